@@ -1,0 +1,1283 @@
+package com.app.colgate.Patient;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.app.colgate.R;
+import com.app.colgate.util.Asset;
+import com.app.colgate.util.CustomeCheckBox;
+import com.app.colgate.util.CustomeEditText;
+import com.app.colgate.util.CustomeTextViewFontBold;
+import com.app.colgate.util.CustomeTextViewFontLight;
+import com.app.colgate.util.JSONfunctions;
+import com.app.colgate.util.Util;
+import com.google.analytics.tracking.android.EasyTracker;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Create_Patient_Profile extends Activity {
+
+    static final int DATE_PICKER_ID = 1111;
+    ImageView arrow1, arrow2, arrow3, arrow4, arrow5;
+    LinearLayout personal_info_container, general_habits_container, medical_history_container, dental_history_container, chief_complaint_container, pills_yes_container;
+    RelativeLayout heading1, heading2, heading3, heading4, heading5;
+    TextView dob_select, add_number, add_more_email;
+    Spinner gender_selection;
+    public int year;
+    public int month;
+    public int day;
+    ProgressDialog progressDialog;
+    String response, msg_txt;
+    public boolean exception = false, already_exist = false;
+    // CheckBox
+    CheckBox Habits_opt1, Habits_opt2, Habits_opt3, Habits_opt4, YouSmokeOpt1, YouSmokeOpt2, YouSmokeOpt3, YouSmokeOpt4, Medical_opt1, Medical_opt2, Medical_opt3, Medical_opt4,
+            Medical_opt5, Medical_opt6, Medical_opt7, Medical_opt8, Medical_opt9, Medical_opt10, Medical_opt11, allergic_opt1, allergic_opt2, allergic_opt3, allergic_opt4,
+            allergic_opt5, allergic_opt6, allergic_opt7, sensitive_opt1, sensitive_opt2, sensitive_opt3, sensitive_opt4;
+    // RadioButton
+    RadioButton YouSmokeYes, YouSmokeNo, pills_opt1, pills_opt2, OftenOpt1, OftenOpt2, care_opt1, care_opt2, appear_opt1, appear_opt2, clench_opt1,
+            clench_opt2, splint_opt1, splint_opt2, gums_opt1, gums_opt2, teeth_loose_opt1, teeth_loose_opt2,
+            food_stuck_opt1, food_stuck_opt2, breath_opt1, breath_opt2, anesthetic_opt1, anesthetic_opt2,
+            prev_treatment_opt1, prev_treatment_opt2, regular_opt1, regular_opt2;
+
+    // EditText
+    EditText name, city, state, password, confirm_password, reason, email2, treatment, describe, complaint, mob_num2,pill_name,why_content, Fname, mob_num1, email1, address, pincode, occupation, other_specify;
+    ImageView save_btn;
+
+    Date d;
+    String dob,if_smoke_json, habits_json, smoke_json, often_json, diseases_json, allergic_json, if_care_json, if_taking_pills_json,
+            if_appear_json, if_clench_json, if_splint_json, if_bleed_json,
+            if_sensitive_json, if_teeth_loose_json, if_food_stuck_json, if_bad_breath_json, if_local_json, if_treatment_json, if_regular_json,visit_json;
+    DateFormat df;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.create_patient_profile);
+
+        bindView();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        try {
+            ActivityCompat.finishAffinity(this);
+        } catch (Exception e) {
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        switch (id) {
+            case DATE_PICKER_ID:
+
+                // open datepicker dialog with pickerListener attached
+                return new DatePickerDialog(this, pickerListener, year, month,
+                        day);
+        }
+        return null;
+    }
+
+    public DatePickerDialog.OnDateSetListener pickerListener = new DatePickerDialog.OnDateSetListener() {
+
+        @Override
+        public void onDateSet(DatePicker view, int selectedYear,
+                              int selectedMonth, int selectedDay) {
+
+            year = selectedYear;
+            month = selectedMonth;
+            day = selectedDay;
+            // set selected date into textview
+            dob_select.setText(new StringBuilder()
+
+                    .append((month + 1)).append("-").append(day).append("-")
+                    .append(year).append(" "));
+        }
+    };
+
+    @SuppressWarnings("deprecation")
+    public void DatePicker() {
+        showDialog(DATE_PICKER_ID);
+
+    }
+
+    public void bindView() {
+
+        personal_info_container = (LinearLayout) findViewById(R.id.personal_info_container);
+        general_habits_container = (LinearLayout) findViewById(R.id.general_habits_container);
+        medical_history_container = (LinearLayout) findViewById(R.id.medical_history_container);
+        dental_history_container = (LinearLayout) findViewById(R.id.dental_history_container);
+        chief_complaint_container = (LinearLayout) findViewById(R.id.chief_complaint_container);
+
+        // Editext
+
+        complaint = (CustomeEditText) findViewById(R.id.chief_complaint);
+
+        Fname = (CustomeEditText) findViewById(R.id.Fname);
+        mob_num1 = (CustomeEditText) findViewById(R.id.mob_num1);
+        mob_num1.setText(Util.getMobile_number(this));
+        mob_num1.setEnabled(false);
+
+        mob_num2 = (CustomeEditText) findViewById(R.id.mob_num2);
+        email1 = (CustomeEditText) findViewById(R.id.email1);
+        email2 = (CustomeEditText) findViewById(R.id.email2);
+        password = (CustomeEditText) findViewById(R.id.pass);
+        confirm_password = (CustomeEditText) findViewById(R.id.confirm_pass);
+        address = (CustomeEditText) findViewById(R.id.address);
+        pincode = (CustomeEditText) findViewById(R.id.pincode);
+        occupation = (CustomeEditText) findViewById(R.id.occupation);
+
+        other_specify = (CustomeEditText) findViewById(R.id.other_specify);
+        pill_name = (CustomeEditText) findViewById(R.id.pill_name);
+        why_content = (CustomeEditText) findViewById(R.id.why_content);
+
+        add_number = (CustomeTextViewFontLight) findViewById(R.id.add_number);
+        add_number.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (mob_num2.getVisibility() == View.VISIBLE) {
+                    add_number.setText("Add Optional Number");
+                    mob_num2.setVisibility(View.GONE);
+                } else {
+                    add_number.setText("Remove Optional Number");
+                    mob_num2.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        add_more_email = (CustomeTextViewFontLight) findViewById(R.id.add_more_email);
+        add_more_email.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (email2.getVisibility() == View.VISIBLE) {
+                    add_more_email.setText("Add Optional Email ID");
+                    email2.setVisibility(View.GONE);
+                } else {
+                    add_more_email.setText("Remove Optional Email ID");
+                    email2.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        dob_select = (CustomeTextViewFontBold) findViewById(R.id.dob_select);
+        dob_select.setTypeface(Asset.colgate_ready_web_bold);
+
+        dob_select.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DatePicker();
+            }
+        });
+
+        // Checkbox Initialize
+
+        Habits_opt1 = (CustomeCheckBox) findViewById(R.id.Habits_opt1);
+        Habits_opt2 = (CustomeCheckBox) findViewById(R.id.Habits_opt2);
+        Habits_opt3 = (CustomeCheckBox) findViewById(R.id.Habits_opt3);
+        Habits_opt4 = (CustomeCheckBox) findViewById(R.id.Habits_opt4);
+
+        YouSmokeOpt1 = (CustomeCheckBox) findViewById(R.id.YouSmokeOpt1);
+        YouSmokeOpt2 = (CustomeCheckBox) findViewById(R.id.YouSmokeOpt2);
+        YouSmokeOpt3 = (CustomeCheckBox) findViewById(R.id.YouSmokeOpt3);
+        YouSmokeOpt4 = (CustomeCheckBox) findViewById(R.id.YouSmokeOpt4);
+        YouSmokeOpt4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+
+                    YouSmokeOpt1.setEnabled(false);
+                    YouSmokeOpt1.setChecked(false);
+                    YouSmokeOpt2.setEnabled(false);
+                    YouSmokeOpt2.setChecked(false);
+                    YouSmokeOpt3.setEnabled(false);
+                    YouSmokeOpt3.setChecked(false);
+
+
+                    other_specify.setVisibility(View.VISIBLE);
+
+                } else {
+                    YouSmokeOpt1.setEnabled(true);
+                    YouSmokeOpt2.setEnabled(true);
+                    YouSmokeOpt3.setEnabled(true);
+
+                    other_specify.setVisibility(View.GONE);
+
+                }
+            }
+        });
+
+
+        Medical_opt1 = (CustomeCheckBox) findViewById(R.id.Medical_opt1);
+        Medical_opt2 = (CustomeCheckBox) findViewById(R.id.Medical_opt2);
+        Medical_opt3 = (CustomeCheckBox) findViewById(R.id.Medical_opt3);
+        Medical_opt4 = (CustomeCheckBox) findViewById(R.id.Medical_opt4);
+        Medical_opt5 = (CustomeCheckBox) findViewById(R.id.Medical_opt5);
+        Medical_opt6 = (CustomeCheckBox) findViewById(R.id.Medical_opt6);
+        Medical_opt7 = (CustomeCheckBox) findViewById(R.id.Medical_opt7);
+        Medical_opt8 = (CustomeCheckBox) findViewById(R.id.Medical_opt8);
+        Medical_opt9 = (CustomeCheckBox) findViewById(R.id.Medical_opt9);
+        Medical_opt10 = (CustomeCheckBox) findViewById(R.id.Medical_opt10);
+        Medical_opt11 = (CustomeCheckBox) findViewById(R.id.Medical_opt11);
+        Medical_opt11.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    Medical_opt1.setEnabled(false);
+                    Medical_opt1.setChecked(false);
+                    Medical_opt2.setEnabled(false);
+                    Medical_opt2.setChecked(false);
+                    Medical_opt3.setEnabled(false);
+                    Medical_opt3.setChecked(false);
+                    Medical_opt4.setEnabled(false);
+                    Medical_opt4.setChecked(false);
+                    Medical_opt5.setEnabled(false);
+                    Medical_opt5.setChecked(false);
+                    Medical_opt6.setEnabled(false);
+                    Medical_opt6.setChecked(false);
+                    Medical_opt7.setEnabled(false);
+                    Medical_opt7.setChecked(false);
+                    Medical_opt8.setEnabled(false);
+                    Medical_opt8.setChecked(false);
+                    Medical_opt9.setEnabled(false);
+                    Medical_opt9.setChecked(false);
+                    Medical_opt10.setEnabled(false);
+                    Medical_opt10.setChecked(false);
+
+                } else {
+                    Medical_opt1.setEnabled(true);
+                    Medical_opt2.setEnabled(true);
+                    Medical_opt3.setEnabled(true);
+                    Medical_opt4.setEnabled(true);
+                    Medical_opt5.setEnabled(true);
+                    Medical_opt6.setEnabled(true);
+                    Medical_opt7.setEnabled(true);
+                    Medical_opt8.setEnabled(true);
+                    Medical_opt9.setEnabled(true);
+                    Medical_opt10.setEnabled(true);
+                }
+
+            }
+        });
+
+        allergic_opt1 = (CustomeCheckBox) findViewById(R.id.allergic_opt1);
+        allergic_opt2 = (CustomeCheckBox) findViewById(R.id.allergic_opt2);
+        allergic_opt3 = (CustomeCheckBox) findViewById(R.id.allergic_opt3);
+        allergic_opt4 = (CustomeCheckBox) findViewById(R.id.allergic_opt4);
+        allergic_opt5 = (CustomeCheckBox) findViewById(R.id.allergic_opt5);
+        allergic_opt6 = (CustomeCheckBox) findViewById(R.id.allergic_opt6);
+        allergic_opt7 = (CustomeCheckBox) findViewById(R.id.allergic_opt7);
+        allergic_opt7.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    allergic_opt1.setEnabled(false);
+                    allergic_opt1.setChecked(false);
+                    allergic_opt2.setEnabled(false);
+                    allergic_opt2.setChecked(false);
+                    allergic_opt3.setEnabled(false);
+                    allergic_opt3.setChecked(false);
+                    allergic_opt4.setEnabled(false);
+                    allergic_opt4.setChecked(false);
+                    allergic_opt5.setEnabled(false);
+                    allergic_opt5.setChecked(false);
+                    allergic_opt6.setEnabled(false);
+                    allergic_opt6.setChecked(false);
+
+                } else {
+                    allergic_opt1.setEnabled(true);
+                    allergic_opt2.setEnabled(true);
+                    allergic_opt3.setEnabled(true);
+                    allergic_opt4.setEnabled(true);
+                    allergic_opt5.setEnabled(true);
+                    allergic_opt6.setEnabled(true);
+                }
+            }
+        });
+
+        sensitive_opt1 = (CustomeCheckBox) findViewById(R.id.sensitive_opt1);
+        sensitive_opt2 = (CustomeCheckBox) findViewById(R.id.sensitive_opt2);
+        sensitive_opt3 = (CustomeCheckBox) findViewById(R.id.sensitive_opt3);
+        sensitive_opt4 = (CustomeCheckBox) findViewById(R.id.sensitive_opt4);
+
+        care_opt1 = (RadioButton) findViewById(R.id.care_opt1);
+        care_opt2 = (RadioButton) findViewById(R.id.care_opt2);
+
+        YouSmokeYes = (RadioButton) findViewById(R.id.YouSmokeYes);
+
+        YouSmokeYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    YouSmokeOpt1.setEnabled(true);
+                    YouSmokeOpt2.setEnabled(true);
+                    YouSmokeOpt3.setEnabled(true);
+                    YouSmokeOpt4.setEnabled(true);
+                    OftenOpt1.setEnabled(true);
+                    OftenOpt2.setEnabled(true);
+                }
+            }
+        });
+
+        YouSmokeNo = (RadioButton) findViewById(R.id.YouSmokeNo);
+        YouSmokeNo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    YouSmokeOpt1.setEnabled(false);
+                    YouSmokeOpt1.setChecked(false);
+                    YouSmokeOpt2.setEnabled(false);
+                    YouSmokeOpt2.setChecked(false);
+                    YouSmokeOpt3.setEnabled(false);
+                    YouSmokeOpt3.setChecked(false);
+                    YouSmokeOpt4.setEnabled(false);
+                    YouSmokeOpt4.setChecked(false);
+                    OftenOpt1.setEnabled(false);
+                    OftenOpt2.setEnabled(false);
+                    OftenOpt1.setChecked(false);
+                    OftenOpt2.setChecked(false);
+                    if (other_specify.getVisibility() == View.VISIBLE){
+                        other_specify.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+
+        OftenOpt1 = (RadioButton) findViewById(R.id.OftenOpt1);
+        OftenOpt2 = (RadioButton) findViewById(R.id.OftenOpt2);
+
+        pills_yes_container = (LinearLayout) findViewById(R.id.if_yes_container);
+        pills_opt1 = (RadioButton) findViewById(R.id.pills_opt1);
+
+        pills_opt1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    pills_yes_container.setVisibility(View.VISIBLE);
+                } else {
+                    pills_yes_container.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        pills_opt2 = (RadioButton) findViewById(R.id.pills_opt2);
+        pills_opt2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    pills_yes_container.setVisibility(View.GONE);
+
+                } else {
+                    pills_yes_container.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        appear_opt1 = (RadioButton) findViewById(R.id.appear_opt1);
+        appear_opt2 = (RadioButton) findViewById(R.id.appear_opt2);
+        clench_opt1 = (RadioButton) findViewById(R.id.clench_opt1);
+
+        clench_opt2 = (RadioButton) findViewById(R.id.clench_opt2);
+        splint_opt1 = (RadioButton) findViewById(R.id.splint_opt1);
+        splint_opt2 = (RadioButton) findViewById(R.id.splint_opt2);
+        gums_opt1 = (RadioButton) findViewById(R.id.gums_opt1);
+        gums_opt2 = (RadioButton) findViewById(R.id.gums_opt2);
+
+        teeth_loose_opt1 = (RadioButton) findViewById(R.id.teeth_loose_opt1);
+        teeth_loose_opt2 = (RadioButton) findViewById(R.id.teeth_loose_opt2);
+
+        food_stuck_opt1 = (RadioButton) findViewById(R.id.food_stuck_opt1);
+        food_stuck_opt2 = (RadioButton) findViewById(R.id.food_stuck_opt2);
+
+        breath_opt1 = (RadioButton) findViewById(R.id.breath_opt1);
+        breath_opt2 = (RadioButton) findViewById(R.id.breath_opt2);
+
+        anesthetic_opt1 = (RadioButton) findViewById(R.id.anesthetic_opt1);
+        anesthetic_opt2 = (RadioButton) findViewById(R.id.anesthetic_opt2);
+
+        prev_treatment_opt1 = (RadioButton) findViewById(R.id.prev_treatment_opt1);
+        prev_treatment_opt2 = (RadioButton) findViewById(R.id.prev_treatment_opt2);
+        regular_opt1 = (RadioButton) findViewById(R.id.regular_opt1);
+        regular_opt2 = (RadioButton) findViewById(R.id.regular_opt2);
+        gender_selection = (Spinner) findViewById(R.id.gender);
+        gender_selection.setOnItemSelectedListener(OnCatSpinnerCL);
+
+        name = (CustomeEditText) findViewById(R.id.name);
+        city = (CustomeEditText) findViewById(R.id.city);
+        state = (CustomeEditText) findViewById(R.id.state);
+        reason = (CustomeEditText) findViewById(R.id.reason);
+        treatment = (CustomeEditText) findViewById(R.id.treatment);
+        describe = (CustomeEditText) findViewById(R.id.describe);
+
+        arrow1 = (ImageView) findViewById(R.id.arrow1);
+        arrow2 = (ImageView) findViewById(R.id.arrow2);
+        arrow3 = (ImageView) findViewById(R.id.arrow3);
+        arrow4 = (ImageView) findViewById(R.id.arrow4);
+        arrow5 = (ImageView) findViewById(R.id.arrow5);
+
+        heading1 = (RelativeLayout) findViewById(R.id.heading1);
+
+        heading1.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (personal_info_container.getVisibility() == View.GONE) {
+                    personal_info_container.setVisibility(View.VISIBLE);
+                    arrow1.setImageResource(R.drawable.down_arrow);
+                } else {
+                    personal_info_container.setVisibility(View.GONE);
+                    arrow1.setImageResource(R.drawable.close_arrow);
+                }
+            }
+        });
+
+        heading2 = (RelativeLayout) findViewById(R.id.heading2);
+        heading2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (general_habits_container.getVisibility() == View.GONE) {
+                    general_habits_container.setVisibility(View.VISIBLE);
+                    arrow2.setImageResource(R.drawable.down_arrow);
+                } else {
+                    general_habits_container.setVisibility(View.GONE);
+                    arrow2.setImageResource(R.drawable.close_arrow);
+                }
+            }
+        });
+
+        heading3 = (RelativeLayout) findViewById(R.id.heading3);
+        heading3.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (medical_history_container.getVisibility() == View.GONE) {
+                    medical_history_container.setVisibility(View.VISIBLE);
+                    arrow3.setImageResource(R.drawable.down_arrow);
+                } else {
+                    medical_history_container.setVisibility(View.GONE);
+                    arrow3.setImageResource(R.drawable.close_arrow);
+                }
+            }
+        });
+
+        heading4 = (RelativeLayout) findViewById(R.id.heading4);
+        heading4.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (dental_history_container.getVisibility() == View.GONE) {
+                    dental_history_container.setVisibility(View.VISIBLE);
+                    arrow4.setImageResource(R.drawable.down_arrow);
+                } else {
+                    dental_history_container.setVisibility(View.GONE);
+                    arrow4.setImageResource(R.drawable.close_arrow);
+                }
+            }
+        });
+
+        heading5 = (RelativeLayout) findViewById(R.id.heading5);
+        heading5.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (chief_complaint_container.getVisibility() == View.GONE) {
+                    chief_complaint_container.setVisibility(View.VISIBLE);
+                    arrow5.setImageResource(R.drawable.down_arrow);
+                    complaint.requestFocus();
+                } else {
+                    chief_complaint_container.setVisibility(View.GONE);
+                    arrow5.setImageResource(R.drawable.close_arrow);
+                }
+            }
+        });
+
+        save_btn = (ImageView) findViewById(R.id.save_btn);
+        save_btn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Util.GA_Trackin(Create_Patient_Profile.this, "Colget::Patient_Profile_Create_Screen", "Save Patient details", "Click");
+
+                SendData();
+
+            }
+        });
+
+    }
+
+    private AdapterView.OnItemSelectedListener OnCatSpinnerCL = new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+            ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.title_color));
+
+            ((TextView) parent.getChildAt(0)).setPadding(20, 0, 0, 0);
+            ((TextView) parent.getChildAt(0)).setTypeface(Asset.colgate_ready_web_bold);
+
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    };
+
+
+
+    public void SendData() {
+
+        if (Fname.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter name", false,
+                    null, true, "Ok", 0);
+
+        }  else if (email1.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter email id", false,
+                    null, true, "Ok", 0);
+
+        }
+
+        else if (password.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter password", false,
+                    null, true, "Ok", 0);
+
+        }
+
+        else if (confirm_password.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter confirm password", false,
+                    null, true, "Ok", 0);
+
+        }
+
+        else if (dob_select.getText().toString().equalsIgnoreCase("*Select Date of Birth")) {
+
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please select DOB", false,
+                    null, true, "Ok", 0);
+
+        }
+
+        else if (gender_selection.getSelectedItem().toString().equals("*Select Gender")) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please select Gender", false, null, true,
+                    "Ok", 0);
+
+        }
+
+        else if (address.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter address", false, null, true,
+                    "Ok", 0);
+
+        }
+
+        else if (pincode.getText().toString().length() == 0) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter pincode", false, null, true,
+                    "Ok", 0);
+
+        }
+
+
+
+        else if (occupation.getText().toString().length() == 0) {
+
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Please enter occupation", false, null, true, "Ok",
+                    0);
+
+        } else {
+
+
+            boolean date_check = false;
+            if (!isEmailValid(email1.getText().toString())) {
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Please enter valid email id", false,
+                        null, true, "Ok", 0);
+
+            } else if (email2.getVisibility() == View.VISIBLE && !isEmailValid(email2.getText().toString())) {
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Please enter valid email id", false,
+                        null, true, "Ok", 0);
+
+            } else if (mob_num2.getVisibility() == View.VISIBLE && mob_num2.getText().toString().length() < 10 && mob_num2.getText().toString().length() > 0) {
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Please enter valid mobile no", false,
+                        null, true, "Ok", 0);
+
+            } else if (other_specify.getVisibility() == View.VISIBLE && other_specify.getText().length() == 0) {
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Please enter specification", false,
+                        null, true, "Ok", 0);
+
+            }
+
+            else if (pincode.getText().length() < 6) {
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Please enter 6 digit Pincode", false,
+                        null, true, "Ok", 0);
+
+            } else {
+
+                dob=dob_select.getText().toString();
+                System.out.println("date  " + dob);
+
+
+                df = new SimpleDateFormat("MM-dd-yyyy");
+                dob = dob_select.getText().toString();
+                try {
+                    d = df.parse(dob);
+
+                    df = new SimpleDateFormat("dd/MM/yyyy");
+                    dob = df.format(d);
+                    System.out.println("date  " + dob);
+
+                    Calendar c = Calendar.getInstance();
+                    SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                    String formattedDate = df.format(c.getTime());
+
+                    Date dta = df.parse(formattedDate);
+
+                    System.out.println("date   " + dta.getDate() + " date2   "
+                            + d.getDate());
+
+                    // a date of birth of today or later is rejected
+                    if (d.getTime() >= dta.getTime()) {
+
+                        date_check = true;
+                        System.out.println("date  sdfd " + dta.getTime() + " date2   "
+                                + d.getTime());
+                    }
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
+
+                if (!date_check) {
+
+
+
+                    habits_json = parafunctional_habits_json();
+                    if_smoke_json=smoke_flag_json();
+                    smoke_json = smoke_json();
+
+                    often_json = often_json();
+
+                    diseases_json = diseases_json();
+                    allergic_json = allergic_json();
+                    if_care_json = care_flag_json();
+                    if_taking_pills_json = pills_flag_json();
+                    if_appear_json = appear_flag_json();
+                    if_clench_json = clench_flag_json();
+                    if_splint_json = splint_flag_json();
+                    if_bleed_json = bleed_flag_json();
+
+                    if_sensitive_json = sensitive_flag_json();
+                    if_teeth_loose_json = teeth_loose_flag_json();
+                    if_food_stuck_json = food_stuck_flag_json();
+                    if_bad_breath_json = breath_flag_json();
+                    if_local_json = local_flag_json();
+                    if_treatment_json = treatment_flag_json();
+                    if_regular_json = regular_flag_json();
+
+                    System.out.println("JSON :" + if_appear_json);
+                    if (Util.isConnectingToInternet(Create_Patient_Profile.this)) {
+                        new ProfileAsyncTask()
+                                .execute("https://service.example/app/appservice_v5/patient_profile_register.php?");
+                    }
+
+
+
+
+
+
+
+                } else if (date_check) {
+                    Util.showAlert(Create_Patient_Profile.this,
+                            "Colgate Oral Care Center", "Please enter valid DOB", false, null,
+                            true, "Ok", 0);
+
+                }
+
+            }
+
+        }
+    }
+
+
+
+
+
+
+    public String parafunctional_habits_json() {
+        JSONArray arr = new JSONArray();
+
+
+        if (Habits_opt1.isChecked()) {
+            arr.put(Habits_opt1.getText().toString());
+        }
+        if (Habits_opt2.isChecked()) {
+            arr.put(Habits_opt2.getText().toString());
+        }
+        if (Habits_opt3.isChecked()) {
+            arr.put(Habits_opt3.getText().toString());
+        }
+        if (Habits_opt4.isChecked()) {
+            arr.put(Habits_opt4.getText().toString());
+        }
+
+        return arr.toString();
+    }
+
+
+    public String care_flag_json() {
+        String selected = null;
+
+        if (care_opt1.isChecked()) {
+            selected = care_opt1.getText().toString();
+        }
+
+
+        if (care_opt2.isChecked()) {
+            selected = care_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String pills_flag_json() {
+        String selected = null;
+
+        if (pills_opt1.isChecked()) {
+            selected = pills_opt1.getText().toString();
+        }
+
+
+        if (pills_opt2.isChecked()) {
+            selected = pills_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String smoke_flag_json() {
+        String selected = null;
+
+        if (YouSmokeYes.isChecked()) {
+            selected = YouSmokeYes.getText().toString();
+        }
+
+
+        if (YouSmokeNo.isChecked()) {
+            selected = YouSmokeNo.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+
+    public String smoke_json() {
+        JSONArray arr = new JSONArray();
+
+
+        if (YouSmokeOpt1.isChecked()) {
+            arr.put(YouSmokeOpt1.getText().toString());
+        }
+        if (YouSmokeOpt2.isChecked()) {
+            arr.put(YouSmokeOpt2.getText().toString());
+        }
+        if (YouSmokeOpt3.isChecked()) {
+            arr.put(YouSmokeOpt3.getText().toString());
+        }
+        if (YouSmokeOpt4.isChecked()) {
+            arr.put(other_specify.getText().toString());
+        }
+
+
+        return arr.toString();
+    }
+
+
+    public String often_json() {
+        String selected = null;
+
+        // options are disabled when the user does not smoke
+        if (OftenOpt1.isEnabled() && OftenOpt2.isEnabled()) {
+            if (OftenOpt1.isChecked()) {
+                selected = OftenOpt1.getText().toString();
+            }
+
+
+            if (OftenOpt2.isChecked()) {
+                selected = OftenOpt2.getText().toString();
+            }
+        } else {
+            selected="No";
+        }
+
+
+        return selected;
+    }
+
+
+    public String diseases_json() {
+        JSONArray arr = new JSONArray();
+
+
+        if (Medical_opt1.isChecked()) {
+            arr.put(Medical_opt1.getText().toString());
+        }
+        if (Medical_opt2.isChecked()) {
+            arr.put(Medical_opt2.getText().toString());
+        }
+        if (Medical_opt3.isChecked()) {
+            arr.put(Medical_opt3.getText().toString());
+        }
+        if (Medical_opt4.isChecked()) {
+            arr.put(Medical_opt4.getText().toString());
+        }
+        if (Medical_opt5.isChecked()) {
+            arr.put(Medical_opt5.getText().toString());
+        }
+
+        if (Medical_opt6.isChecked()) {
+            arr.put(Medical_opt6.getText().toString());
+        }
+        if (Medical_opt7.isChecked()) {
+            arr.put(Medical_opt7.getText().toString());
+        }
+        if (Medical_opt8.isChecked()) {
+            arr.put(Medical_opt8.getText().toString());
+        }
+        if (Medical_opt9.isChecked()) {
+            arr.put(Medical_opt9.getText().toString());
+        }
+        if (Medical_opt10.isChecked()) {
+            arr.put(Medical_opt10.getText().toString());
+        }
+        if (Medical_opt11.isChecked()) {
+            arr.put(Medical_opt11.getText().toString());
+        }
+        return arr.toString();
+    }
+
+
+    public String allergic_json() {
+        JSONArray arr = new JSONArray();
+
+
+        if (allergic_opt1.isChecked()) {
+            arr.put(allergic_opt1.getText().toString());
+        }
+        if (allergic_opt2.isChecked()) {
+            arr.put(allergic_opt2.getText().toString());
+        }
+        if (allergic_opt3.isChecked()) {
+            arr.put(allergic_opt3.getText().toString());
+        }
+        if (allergic_opt4.isChecked()) {
+            arr.put(allergic_opt4.getText().toString());
+        }
+        if (allergic_opt5.isChecked()) {
+            arr.put(allergic_opt5.getText().toString());
+        }
+
+        if (allergic_opt6.isChecked()) {
+            arr.put(allergic_opt6.getText().toString());
+        }
+        if (allergic_opt7.isChecked()) {
+            arr.put(allergic_opt7.getText().toString());
+        }
+        return arr.toString();
+    }
+
+
+
+    public String appear_flag_json() {
+        String selected = null;
+
+        if (appear_opt1.isChecked()) {
+            selected = appear_opt1.getText().toString();
+        }
+
+
+        if (appear_opt2.isChecked()) {
+            selected = appear_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String clench_flag_json() {
+        String selected = null;
+
+        if (clench_opt1.isChecked()) {
+            selected = clench_opt1.getText().toString();
+        }
+
+
+        if (clench_opt2.isChecked()) {
+            selected = clench_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String splint_flag_json() {
+        String selected = null;
+
+        if (splint_opt1.isChecked()) {
+            selected = splint_opt1.getText().toString();
+        }
+
+
+        if (splint_opt2.isChecked()) {
+            selected = splint_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+    public String bleed_flag_json() {
+        String selected = null;
+
+        if (gums_opt1.isChecked()) {
+            selected = gums_opt1.getText().toString();
+        }
+
+
+        if (gums_opt2.isChecked()) {
+            selected = gums_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String sensitive_flag_json() {
+        JSONArray arr = new JSONArray();
+
+
+        if (sensitive_opt1.isChecked()) {
+            arr.put(sensitive_opt1.getText().toString());
+        }
+        if (sensitive_opt2.isChecked()) {
+            arr.put(sensitive_opt2.getText().toString());
+        }
+        if (sensitive_opt3.isChecked()) {
+            arr.put(sensitive_opt3.getText().toString());
+        }
+        if (sensitive_opt4.isChecked()) {
+            arr.put(sensitive_opt4.getText().toString());
+        }
+
+
+        return arr.toString();
+    }
+
+
+
+
+    public String teeth_loose_flag_json() {
+        String selected = null;
+
+        if (teeth_loose_opt1.isChecked()) {
+            selected = teeth_loose_opt1.getText().toString();
+        }
+
+
+        if (teeth_loose_opt2.isChecked()) {
+            selected = teeth_loose_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+
+
+    public String food_stuck_flag_json() {
+        String selected = null;
+
+        if (food_stuck_opt1.isChecked()) {
+            selected = food_stuck_opt1.getText().toString();
+        }
+
+
+        if (food_stuck_opt2.isChecked()) {
+            selected = food_stuck_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String breath_flag_json() {
+        String selected = null;
+
+        if (breath_opt1.isChecked()) {
+            selected = breath_opt1.getText().toString();
+        }
+
+
+        if (breath_opt2.isChecked()) {
+            selected = breath_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+
+    public String local_flag_json() {
+        String selected = null;
+
+        if (anesthetic_opt1.isChecked()) {
+            selected = anesthetic_opt1.getText().toString();
+        }
+
+
+        if (anesthetic_opt2.isChecked()) {
+            selected = anesthetic_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String treatment_flag_json() {
+        String selected = null;
+
+        if (prev_treatment_opt1.isChecked()) {
+            selected = prev_treatment_opt1.getText().toString();
+        }
+
+
+        if (prev_treatment_opt2.isChecked()) {
+            selected = prev_treatment_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    public String regular_flag_json() {
+        String selected = null;
+
+        if (regular_opt1.isChecked()) {
+            selected = regular_opt1.getText().toString();
+        }
+
+
+        if (regular_opt2.isChecked()) {
+            selected = regular_opt2.getText().toString();
+        }
+
+        return selected;
+    }
+
+
+    private class ProfileAsyncTask extends AsyncTask<String, Void, Void> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            progressDialog = ProgressDialog.show(Create_Patient_Profile.this, "",
+                    "Please Wait...", true);
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
+
+            String url = params[0];
+            String pillname=pill_name.getText().toString();
+            String why_=why_content.getText().toString();
+            String complint_deatils=complaint.getText().toString();
+
+            ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+            nameValuePairs.add(new BasicNameValuePair("name", Fname.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("lname", ""));
+            nameValuePairs.add(new BasicNameValuePair("mobile", mob_num1.getText().toString()));
+            if (mob_num2.getVisibility() == View.VISIBLE){
+                nameValuePairs.add(new BasicNameValuePair("mobile2", mob_num2.getText().toString()));
+            }
+            nameValuePairs.add(new BasicNameValuePair("email", email1.getText().toString()));
+            if (email2.getVisibility() == View.VISIBLE){
+                nameValuePairs.add(new BasicNameValuePair("email2", email2.getText().toString()));
+            }
+
+            nameValuePairs.add(new BasicNameValuePair("password", password.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("gender", gender_selection.getSelectedItem().toString()));
+            nameValuePairs.add(new BasicNameValuePair("dob", dob));
+            nameValuePairs.add(new BasicNameValuePair("address", address.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("pincode", pincode.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("occupation", occupation.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("para_habits",habits_json));
+            nameValuePairs.add(new BasicNameValuePair("smoke_flag",if_smoke_json));
+
+            nameValuePairs.add(new BasicNameValuePair("smoke", smoke_json));
+            nameValuePairs.add(new BasicNameValuePair("how_often",often_json));
+            nameValuePairs.add(new BasicNameValuePair("gum_bleed",if_bleed_json));
+            nameValuePairs.add(new BasicNameValuePair("teeth_sensitive",if_sensitive_json));
+
+            nameValuePairs.add(new BasicNameValuePair("food_stuck",if_food_stuck_json));
+            nameValuePairs.add(new BasicNameValuePair("diseases",diseases_json));
+            nameValuePairs.add(new BasicNameValuePair("allergies",allergic_json));
+            nameValuePairs.add(new BasicNameValuePair("physician_care",if_care_json));
+
+            nameValuePairs.add(new BasicNameValuePair("medication_flag",if_taking_pills_json));
+            nameValuePairs.add(new BasicNameValuePair("medication_which", pillname));
+            nameValuePairs.add(new BasicNameValuePair("medication_why", why_));
+            nameValuePairs.add(new BasicNameValuePair("complaints", complint_deatils));
+
+            nameValuePairs.add(new BasicNameValuePair("concern_teeth", if_appear_json));
+            nameValuePairs.add(new BasicNameValuePair("clench_teeth", if_clench_json));
+            nameValuePairs.add(new BasicNameValuePair("night_guard", if_splint_json));
+            nameValuePairs.add(new BasicNameValuePair("teeth_loose", if_teeth_loose_json));
+
+            nameValuePairs.add(new BasicNameValuePair("bad_breath", if_bad_breath_json));
+            nameValuePairs.add(new BasicNameValuePair("prev_dentist_name", name.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("prev_dentist_city", city.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("prev_dentist_state", state.getText().toString()));
+
+            nameValuePairs.add(new BasicNameValuePair("reason_for_changing", reason.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("last_dental_visit", treatment.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("problem_with_anesthetic", if_local_json));
+            nameValuePairs.add(new BasicNameValuePair("prev_dental_treatment", if_treatment_json));
+
+            nameValuePairs.add(new BasicNameValuePair("treatment_make_nervous", describe.getText().toString()));
+            nameValuePairs.add(new BasicNameValuePair("regular_practice", if_regular_json));
+            nameValuePairs.add(new BasicNameValuePair("complaints", complint_deatils));
+
+
+            response = JSONfunctions.getJSONfromURL(url, nameValuePairs);
+
+            System.out.println("Response :" + response);
+
+            if (response != null && response.length() > 0) {
+
+                try {
+                    JSONObject object = new JSONObject(response);
+
+                    msg_txt = object.getString("msg");
+
+                    System.out.println("Msg :" + msg_txt);
+
+                    if (msg_txt.equalsIgnoreCase("success")) {
+                        exception = false;
+                        already_exist = false;
+
+                    } else if (msg_txt.equalsIgnoreCase("patient profile exists")) {
+                        exception = false;
+                        already_exist = true;
+                    }else{
+                        exception = true;
+                    }
+
+                } catch (JSONException e) {
+                    exception = true;
+                    System.out.println("error catch " + e.toString());
+                    e.printStackTrace();
+
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+
+            progressDialog.dismiss();
+
+            super.onPostExecute(result);
+            if (response != null && response.length() > 0) {
+                if (!exception) {
+
+                    if (already_exist) {
+                        Util.showAlert(
+                                Create_Patient_Profile.this,
+                                "Colgate Oral Care Center",
+                                "Patient profile already exist", false,
+                                null, true,
+                                "Ok", 0);
+                    } else {
+
+                        Util.setLoginStatus(Create_Patient_Profile.this, true);
+                        Util.setRegister_Done(Create_Patient_Profile.this.getApplicationContext(), true);
+                        Util.setMobile_number(Create_Patient_Profile.this.getApplicationContext(), Util.getMobile_number(Create_Patient_Profile.this));
+                        Util.setPassword(Create_Patient_Profile.this.getApplicationContext(),password.getText().toString());
+                        Util.setPatient_wn(Create_Patient_Profile.this, "1");
+                        Intent i = new Intent(Create_Patient_Profile.this, PatientMenuScreen.class);
+                        startActivity(i);
+                        EasyTracker.getInstance(Create_Patient_Profile.this).activityStop(Create_Patient_Profile.this);
+                        finish();
+
+                    }
+
+
+                } else {
+
+
+                    exception = false;
+                    already_exist = false;
+
+                }
+            } else {
+
+
+                exception = false;
+                already_exist = false;
+
+            }
+        }
+
+
+
+
+    }
+
+    public static boolean isEmailValid(CharSequence email)
+    {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+}
