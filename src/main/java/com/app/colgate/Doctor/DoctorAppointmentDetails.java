@@ -74,6 +74,7 @@ public  class DoctorAppointmentDetails extends Activity
 	Context con;
 	String show_date;
 	public String day_of_week;
+	int start_point;
 	public ArrayList<String> appoint_dates=new ArrayList<String>();
 	DateFormat df;
 	Date d;

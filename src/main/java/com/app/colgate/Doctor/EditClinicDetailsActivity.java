@@ -602,7 +602,7 @@ private void doFileUpload() {
         {
             HttpClient client = new DefaultHttpClient();
 
-            HttpPost post = new HttpPost(urlString);
+            HttpPost post = new HttpPost(com.app.colgate.util.JSONfunctions.toServer(urlString));
             if (file1!=null) {
             	Log.d("BIN", String.valueOf(file1));
             	bin1 = new FileBody(file1);

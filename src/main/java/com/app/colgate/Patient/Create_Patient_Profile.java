@@ -91,7 +91,7 @@ public class Create_Patient_Profile extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         try {
-            ActivityCompat.finishAffinity(this);
+            finishAffinity();
         } catch (Exception e) {
         }
     }

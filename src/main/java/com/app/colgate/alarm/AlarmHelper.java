@@ -46,7 +46,7 @@ public class AlarmHelper {
 
         // FLAG_CANCEL_CURRENT drops any earlier intent with this action, so an id scheduled twice
         // keeps only the newest extras.
-        PendingIntent sender = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         AlarmManager am = getAlarmManager();
@@ -70,7 +70,7 @@ public class AlarmHelper {
         // Must match the component and action used in addAlarm, or no scheduled alarm is matched.
         intent.setAction(""+notificationId);
 
-        PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = getAlarmManager();
         try {
             am.cancel(pi);

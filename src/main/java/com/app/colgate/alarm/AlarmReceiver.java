@@ -51,13 +51,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             Notification notification = new Notification(icon, tickerText, when);
             // An open MoreReminderActivity is brought forward instead of stacking a new one.
             mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(ctx, 0, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(ctx, 0, mNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Tapping the notification dismisses it.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             String title = "Its brushing time.";
             String message = "Brush your teeth";
-            notification.setLatestEventInfo(ctx, title, message, pendingNotificationIntent);
+            mManager.createNotificationChannel(new android.app.NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+            notification = new Notification.Builder(ctx, "reminder").setSmallIcon(icon).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(message).setContentIntent(pendingNotificationIntent).setAutoCancel(true).build();
             // Fixed id 0, so each alarm replaces the previous reminder instead of adding another.
             mManager.notify(0, notification);
         }

@@ -199,14 +199,15 @@ public class NotificationService extends Service {
 				// CLEAR_TASK and REORDER_TO_FRONT.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, 0);
+				PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				// Pattern: wait 0 ms, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
 				long[] vibrate = { 0, 100, 200, 300 };
 				notification.vibrate = vibrate;
 
-				notification.setLatestEventInfo(context, "Notification", general_msg, pendingNotificationIntent);
+				notificationMgr.createNotificationChannel(new android.app.NotificationChannel("notification", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+				notification = new Notification.Builder(context, "notification").setSmallIcon(R.drawable.ic_launcher).setContentTitle("Notification").setContentText(general_msg).setContentIntent(pendingNotificationIntent).setAutoCancel(true).setVibrate(vibrate).build();
 				// Id 1000 is also used by getCurrentNotification, so a later notification replaces
 				// this one instead of adding another.
 				notificationMgr.notify(1000, notification);
@@ -316,13 +317,14 @@ public class NotificationService extends Service {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, 0);
+					PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					long[] vibrate = { 0, 100, 200, 300 };
 					notification.vibrate = vibrate;
 
-					notification.setLatestEventInfo(context, "Notification", data_not.get(i), pendingNotificationIntent);
+					notificationMgr.createNotificationChannel(new android.app.NotificationChannel("notification", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+					notification = new Notification.Builder(context, "notification").setSmallIcon(R.drawable.ic_launcher).setContentTitle("Notification").setContentText(data_not.get(i)).setContentIntent(pendingNotificationIntent).setAutoCancel(true).setVibrate(vibrate).build();
 					notificationMgr.notify(1000, notification);
 					}
 					

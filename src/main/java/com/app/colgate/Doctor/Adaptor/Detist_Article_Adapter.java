@@ -1,0 +1,101 @@
+package com.app.colgate.Doctor.Adaptor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.app.colgate.Doctor.Articles_Pager;
+import com.app.colgate.Doctor.Dentist_Articles;
+import com.app.colgate.R;
+import com.app.colgate.data.Detist_Article_Data;
+import com.app.colgate.lazyload.ImageLoader;
+import com.app.colgate.util.Util;
+
+import java.util.ArrayList;
+
+/**
+ * Article list of the dentist's library; a row opens Articles_Pager on that article. Rows are
+ * inflated once and cached in arrays sized at construction, so the list must not grow.
+ */
+public class Detist_Article_Adapter extends BaseAdapter {
+
+	/** Set once an article row has been shown. */
+	public static boolean articles;
+
+	Context context;
+	ArrayList<Detist_Article_Data> dentist;
+	View[] view;
+	Dentist_Articles Pa;
+	ImageLoader image[];
+	LayoutInflater inflator;
+
+	public Detist_Article_Adapter(Context context, Dentist_Articles dentistArticle, ArrayList<Detist_Article_Data> dentist) {
+		this.Pa = dentistArticle;
+		this.dentist = dentist;
+		this.context = context;
+		view = new View[dentist.size()];
+		image = new ImageLoader[dentist.size()];
+		inflator = (LayoutInflater) dentistArticle.getSystemService("layout_inflater");
+	}
+
+	@Override
+	public int getCount() {
+		return dentist.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return dentist.size();
+	}
+
+	@Override
+	public View getView(final int position, View arg1, ViewGroup arg2) {
+		if (view[position] == null) {
+			view[position] = inflator.inflate(R.layout.dentist_articles_sublist, null);
+
+			image[position] = new ImageLoader(context);
+			TextView tv = (TextView) view[position].findViewById(R.id.Best_dental_Practices);
+			tv.setText(dentist.get(position).header);
+			ImageView iv = (ImageView) view[position].findViewById(R.id.image_bg);
+			ProgressBar pb = (ProgressBar) view[position].findViewById(R.id.progress_image_bg);
+			articles = true;
+			image[position].DisplayImage(dentist.get(position).preview, iv, null, pb, 0, 0, null);
+			Util.data = dentist;
+
+			view[position].setId(position);
+			view[position].setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					if (Util.isConnectingToInternet(context)) {
+						// Articles_Pager walks Util.data, so it must hold this list.
+						Util.data = dentist;
+						Intent i = new Intent(Pa.getApplicationContext(), Articles_Pager.class);
+						Bundle bundle = new Bundle();
+						bundle.putString("atrilce", dentist.get(position).header);
+						bundle.putInt("id", dentist.get(position).id);
+						bundle.putInt("current", position);
+						bundle.putString("link", dentist.get(position).pdf);
+						i.putExtras(bundle);
+						Pa.startActivity(i);
+					} else {
+						Util.ShowNetworkError(context);
+					}
+				}
+			});
+		}
+		return view[position];
+	}
+}
