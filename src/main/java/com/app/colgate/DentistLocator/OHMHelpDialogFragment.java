@@ -27,8 +27,6 @@ public class OHMHelpDialogFragment extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		if (getActivity() != null) {
-			Util.setOHM_help(getActivity(), "1");
-		}
+		Util.setOHM_help(((Dialog) dialog).getContext(), "1");
 	}
 }
