@@ -28,6 +28,7 @@ import com.app.colgate.Help.Help;
 import com.app.colgate.Patient.Create_Patient_Profile;
 import com.app.colgate.Patient.PatientMenuScreen;
 import com.app.colgate.data.WebClinicData;
+import com.app.colgate.data.WebUser_Data;
 import com.app.colgate.util.Asset;
 import com.app.colgate.util.Cont_Data;
 import com.app.colgate.util.JSONfunctions;
@@ -71,7 +72,7 @@ public class SelectUserScreen extends Activity {
 	public  int signup = 0;
 	InputMethodManager imm;
 
-	Help help;
+	Help help, help1;
 	
 	int[] help_img = { R.drawable.d1, R.drawable.d2, R.drawable.d3, R.drawable.d4, R.drawable.d5,R.drawable.d6,R.drawable.d7};
 	int[] help_img1= {R.drawable.p1,R.drawable.p2,R.drawable.p3,R.drawable.p4};
@@ -343,10 +344,10 @@ public class SelectUserScreen extends Activity {
 	}
 
 	protected void Show_Help1() {
-		if (help == null) {
-			help = new Help(SelectUserScreen.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, help_img1);
+		if (help1 == null) {
+			help1 = new Help(SelectUserScreen.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, help_img1);
 		}
-		help.show();
+		help1.show();
 
 	}
 
@@ -823,6 +824,7 @@ public class SelectUserScreen extends Activity {
 						mobile_verified = jsonobj.getString("mobileverified");
 						email_verified = jsonobj.getString("emailverified");
 						if (App_User == 0) {
+							Cont_Data.webUser_Data = new WebUser_Data();
 							JSONObject webUserObject = jsonobj.getJSONObject("data");
 							if (webUserObject != null) {
 								if (webUserObject.getString("ACADQUALI") != null) {

@@ -968,8 +968,7 @@ public class Doctor_Profile_Create_Screen extends Activity {
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
 							Util.setRegister_Done(getApplicationContext(), true);
-							Util.setMobile_number(getApplicationContext(), Util
-									.getMobile_number(Doctor_Profile_Create_Screen.this));
+							Util.setMobile_number(getApplicationContext(), mobile);
 							EasyTracker
 									.getInstance(Doctor_Profile_Create_Screen.this)
 									.activityStop(

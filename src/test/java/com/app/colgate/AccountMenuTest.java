@@ -1,0 +1,288 @@
+package com.app.colgate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import com.app.colgate.CustomizeTime.CustumizeTime;
+import com.app.colgate.Doctor.DentistMenuScreen;
+import com.app.colgate.Doctor.FeedBackToAPI;
+import com.app.colgate.Patient.PatientMenuScreen;
+import com.app.colgate.service.NotificationService;
+import com.app.colgate.util.JSONfunctions;
+import com.app.colgate.util.Util;
+
+/** Issue 7, jobs 6 and 7: sign-out, help, disclaimer, contact us, share, exit; the 12/24-hour clock. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountMenuTest {
+
+	private static final String DENTIST_EMAIL = "asha.rao@dentist.example";
+	private static final String DENTIST_MOBILE = "9800000001";
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	// ---- job 6
+
+	@Test
+	public void dentistSignsOutFromTheMenu() {
+		Activity menu = signInDentist();
+		menu.findViewById(R.id.exit).performClick();
+		Activity reached = answer(menu, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(SelectUserScreen.class, reached.getClass());
+		assertTrue(menu.isFinishing());
+		assertSignedOut();
+	}
+
+	@Test
+	public void patientSignsOutFromTheMoreScreen() {
+		Activity more = click(signInPatient("9700000601"), R.id.more);
+		more.findViewById(R.id.more4).performClick();
+		Activity reached = answer(more, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(SelectUserScreen.class, reached.getClass());
+		assertSignedOut();
+	}
+
+	@Test
+	public void helpShowsTheDentistPagesThenThePatientPages() {
+		Util.setRegister_Done(app, true);
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.menu_btn_1).performClick();
+		start.findViewById(R.id.faq).performClick();
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertEquals("1 out of 7", pageOf(help));
+		help.findViewById(R.id.next).performClick();
+		assertEquals("2 out of 7", pageOf(help));
+		help.findViewById(R.id.prev).performClick();
+		assertEquals("1 out of 7", pageOf(help));
+		help.findViewById(R.id.close).performClick();
+		assertFalse(help.isShowing());
+
+		start.findViewById(R.id.back).performClick();
+		start.findViewById(R.id.menu_btn_2).performClick();
+		start.findViewById(R.id.faq).performClick();
+		assertEquals("1 out of 4", pageOf(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void disclaimerOpensFromTheMenuAndBackReturns() {
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.about).performClick();
+		assertTrue(((TextView) start.findViewById(R.id.dis_txt)).getText().toString().contains("Disclaimer"));
+
+		start.findViewById(R.id.back).performClick();
+		assertTrue(start.findViewById(R.id.menu_btn_1).isShown());
+	}
+
+	@Test
+	public void contactUsSendsTheMessageOnceTheFormIsComplete() {
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.menu_btn_1).performClick();
+		start.findViewById(R.id.contactus).performClick();
+		Activity form = AppHost.follow(start);
+		assertEquals(FeedBackToAPI.class, form.getClass());
+		type(form, R.id.firstname_feedback, "Kiran");
+		type(form, R.id.last_name_feedback, "Das");
+		type(form, R.id.email_feedback, "kiran.das@mail.example");
+		type(form, R.id.mobile_feedback, "9700000605");
+		type(form, R.id.city_feedback, "Pune");
+		type(form, R.id.pincode_feedback, "41100");
+		type(form, R.id.feedback_feedback, "Please add Saturday slots");
+		int stored = AppHost.BACKEND.state().feedback.size();
+
+		form.findViewById(R.id.submit_feedback).performClick();
+		assertEquals("Please Enter Proper Pincode", alertMessage());
+		assertEquals(stored, AppHost.BACKEND.state().feedback.size());
+
+		type(form, R.id.pincode_feedback, "411001");
+		form.findViewById(R.id.submit_feedback).performClick();
+		AppHost.idle();
+		JSONObject sent = AppHost.BACKEND.state().feedback.get(stored);
+		assertEquals("Please add Saturday slots", sent.optString("comments"));
+		assertEquals("9700000605", sent.optString("mobile"));
+		assertEquals("Thank you for your feedbak", ShadowToast.getTextOfLatestToast());
+		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void shareOffersTheAppThroughTheChooser() {
+		Activity menu = signInDentist();
+		menu.findViewById(R.id.share).performClick();
+		Intent chooser = shadowOf(app).getNextStartedActivity();
+
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("text/plain", share.getType());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Download the application"));
+	}
+
+	@Test
+	public void exitAsksFirstAndYesEndsTheProcess() {
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.exit).performClick();
+		answer(start, "Are you sure you want to exit?", DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(start.isFinishing());
+
+		start.findViewById(R.id.exit).performClick();
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			answer(start, "Are you sure you want to exit?", DialogInterface.BUTTON_POSITIVE);
+			fail("Yes should end the process");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+	}
+
+	// ---- job 7
+
+	@Test
+	public void patientChoosesThe24HourClock() {
+		String mobile = "9700000701";
+		Activity clock = openClock(signInPatient(mobile));
+		assertTrue(((RadioButton) clock.findViewById(R.id.hrs12)).isChecked());
+
+		setClock(clock, R.id.hrs24);
+		assertEquals("2", Util.getTimeFormat(app));
+		assertEquals("2", AppHost.BACKEND.state().patients.get(mobile).optString("flag"));
+		assertEquals("17:30", Util.Display_Time("05:30 PM", app));
+	}
+
+	@Test
+	public void dentistClockShowsTheStoredFormatAndGoesBackTo12Hours() {
+		Activity menu = signInDentist();
+		setClock(openClock(menu), R.id.hrs24);
+		assertEquals("2", AppHost.BACKEND.state().dentists.get(DENTIST_MOBILE).optString("flag"));
+
+		Activity clock = openClock(menu);
+		assertTrue(((RadioButton) clock.findViewById(R.id.hrs24)).isChecked());
+		setClock(clock, R.id.hrs12);
+		assertEquals("1", Util.getTimeFormat(app));
+		assertEquals("1", AppHost.BACKEND.state().dentists.get(DENTIST_MOBILE).optString("flag"));
+		assertEquals("05:30 PM", Util.Display_Time("05:30 pm", app));
+	}
+
+	// ---- helpers
+
+	/** Opens the 12/24-hour clock screen from the menu's More screen. */
+	private static Activity openClock(Activity menu) {
+		return expect(CustumizeTime.class, click(click(menu, R.id.more), R.id.more2));
+	}
+
+	private static void setClock(Activity clock, int radio) {
+		clock.findViewById(radio).performClick();
+		clock.findViewById(R.id.set_btn).performClick();
+		AppHost.idle();
+		assertTrue(clock.isFinishing());
+	}
+
+	private Activity signInDentist() {
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.menu_btn_1).performClick();
+		type(start, R.id.mob_num, DENTIST_EMAIL);
+		type(start, R.id.pass, "asha1234");
+		return expect(DentistMenuScreen.class, click(start, R.id.sign_in_btn));
+	}
+
+	/** Signs a new patient up at the stand-in as the sign-up screens would, then in through the app. */
+	private Activity signInPatient(String mobile) {
+		post("mobile_register.php", "ltype", "patient", "mobile", mobile, "email", "");
+		post("check_sms_code.php", "type", "patient", "mobile", mobile, "code", Backend.lastCode(mobile));
+		post("patient_profile_register.php", "name", "Test", "mobile", mobile, "password", "pat1234");
+		Util.setRegister_Done(app, true); // this device has signed up before: the patient button opens sign-in
+		Activity start = AppHost.launch();
+		start.findViewById(R.id.menu_btn_2).performClick();
+		type(start, R.id.mob_num, mobile);
+		type(start, R.id.pass, "pat1234");
+		return expect(PatientMenuScreen.class, click(start, R.id.sign_in_btn));
+	}
+
+	private void assertSignedOut() {
+		Intent stopped = shadowOf(app).getNextStoppedService();
+		assertEquals(NotificationService.class.getName(), stopped.getComponent().getClassName());
+		assertFalse(Util.getLoginStatus(app));
+		assertEquals("", Util.getUser_Type(app));
+		assertEquals("", Util.getMobile_number(app));
+		assertEquals("", Util.getPassword(app));
+	}
+
+	private static void post(String script, String... kv) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		for (int i = 0; i < kv.length; i += 2) {
+			params.add(new BasicNameValuePair(kv[i], kv[i + 1]));
+		}
+		JSONfunctions.getJSONfromURL("http://localhost/app/appservice_v5/" + script, params);
+	}
+
+	/** Clicks the view and returns the screen reached. */
+	private static Activity click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return AppHost.follow(activity);
+	}
+
+	private static Activity expect(Class<?> type, Activity reached) {
+		assertEquals(type, reached.getClass());
+		return reached;
+	}
+
+	/** Checks the latest alert's message, presses its button and returns the screen reached. */
+	private static Activity answer(Activity activity, String message, int button) {
+		assertEquals(message, alertMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		return AppHost.follow(activity);
+	}
+
+	private static String alertMessage() {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		return shadowOf(alert).getMessage().toString();
+	}
+
+	private static String pageOf(Dialog help) {
+		return ((TextView) help.findViewById(R.id.text)).getText().toString();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+}
