@@ -1,97 +1,16 @@
 package com.app.colgate.Doctor.Adaptor;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.app.colgate.Doctor.Articles_Pager;
 import com.app.colgate.Doctor.Dentist_Previous_Article;
-import com.app.colgate.R;
 import com.app.colgate.data.Detist_Article_Data;
-import com.app.colgate.lazyload.ImageLoader;
-import com.app.colgate.util.Util;
 
 import java.util.ArrayList;
 
-/**
- * Older articles of the dentist's library; a row opens Articles_Pager on that article. Rows are
- * inflated once and cached in arrays sized at construction, so the list must not grow.
- */
-public class Dentist_Previous_Article_Adapter extends BaseAdapter {
+/** Older articles of the dentist's library; rows as in Detist_Article_Adapter. */
+public class Dentist_Previous_Article_Adapter extends Detist_Article_Adapter {
 
-
-	Context context;
-	ArrayList<Detist_Article_Data> dentist;
-	View[] view;
-	Dentist_Previous_Article Pa;
-	ImageLoader image[];
-	LayoutInflater inflator;
-
-	public Dentist_Previous_Article_Adapter(Context context, Dentist_Previous_Article dentistArticle, ArrayList<Detist_Article_Data> dentist) {
-		this.Pa = dentistArticle;
-		this.dentist = dentist;
-		this.context = context;
-		view = new View[dentist.size()];
-		image = new ImageLoader[dentist.size()];
-		inflator = (LayoutInflater) dentistArticle.getSystemService("layout_inflater");
-	}
-
-	@Override
-	public int getCount() {
-		return dentist.size();
-	}
-
-	@Override
-	public Object getItem(int arg0) {
-		return null;
-	}
-
-	@Override
-	public long getItemId(int arg0) {
-		return dentist.size();
-	}
-
-	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
-		if (view[position] == null) {
-			view[position] = inflator.inflate(R.layout.dentist_articles_sublist, null);
-
-			image[position] = new ImageLoader(context);
-			TextView tv = (TextView) view[position].findViewById(R.id.Best_dental_Practices);
-			tv.setText(dentist.get(position).header);
-			ImageView iv = (ImageView) view[position].findViewById(R.id.image_bg);
-			ProgressBar pb = (ProgressBar) view[position].findViewById(R.id.progress_image_bg);
-			image[position].DisplayImage(dentist.get(position).preview, iv, null, pb, 0, 0, null);
-
-			view[position].setId(position);
-			view[position].setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					if (Util.isConnectingToInternet(context)) {
-						// Articles_Pager walks Util.data, so it must hold this list.
-						Util.data = dentist;
-						Intent i = new Intent(Pa.getApplicationContext(), Articles_Pager.class);
-						Bundle bundle = new Bundle();
-						bundle.putString("atrilce", dentist.get(position).header);
-						bundle.putInt("id", dentist.get(position).id);
-						bundle.putInt("current", position);
-						bundle.putString("link", dentist.get(position).pdf);
-						i.putExtras(bundle);
-						Pa.startActivity(i);
-					} else {
-						Util.ShowNetworkError(context);
-					}
-				}
-			});
-		}
-		return view[position];
+	public Dentist_Previous_Article_Adapter(Context context, Dentist_Previous_Article previousArticle, ArrayList<Detist_Article_Data> dentist) {
+		super(context, previousArticle, dentist);
 	}
 }

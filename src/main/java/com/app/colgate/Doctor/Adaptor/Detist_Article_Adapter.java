@@ -1,5 +1,6 @@
 package com.app.colgate.Doctor.Adaptor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.app.colgate.Doctor.Articles_Pager;
-import com.app.colgate.Doctor.Dentist_Articles;
 import com.app.colgate.R;
 import com.app.colgate.data.Detist_Article_Data;
 import com.app.colgate.lazyload.ImageLoader;
@@ -21,7 +21,7 @@ import com.app.colgate.util.Util;
 import java.util.ArrayList;
 
 /**
- * Article list of the dentist's library; a row opens Articles_Pager on that article. Rows are
+ * Article list of the dentist's library (newest or older articles); a row opens Articles_Pager on that article. Rows are
  * inflated once and cached in arrays sized at construction, so the list must not grow.
  */
 public class Detist_Article_Adapter extends BaseAdapter {
@@ -32,11 +32,11 @@ public class Detist_Article_Adapter extends BaseAdapter {
 	Context context;
 	ArrayList<Detist_Article_Data> dentist;
 	View[] view;
-	Dentist_Articles Pa;
+	Activity Pa;
 	ImageLoader image[];
 	LayoutInflater inflator;
 
-	public Detist_Article_Adapter(Context context, Dentist_Articles dentistArticle, ArrayList<Detist_Article_Data> dentist) {
+	public Detist_Article_Adapter(Context context, Activity dentistArticle, ArrayList<Detist_Article_Data> dentist) {
 		this.Pa = dentistArticle;
 		this.dentist = dentist;
 		this.context = context;
