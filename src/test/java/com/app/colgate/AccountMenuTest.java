@@ -1,5 +1,6 @@
 package com.app.colgate;
 
+import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,33 +17,23 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 
 import com.app.colgate.CustomizeTime.CustumizeTime;
-import com.app.colgate.Doctor.DentistMenuScreen;
 import com.app.colgate.Doctor.FeedBackToAPI;
-import com.app.colgate.Patient.PatientMenuScreen;
 import com.app.colgate.service.NotificationService;
-import com.app.colgate.util.JSONfunctions;
 import com.app.colgate.util.Util;
 
 /** Issue 7, jobs 6 and 7: sign-out, help, disclaimer, contact us, share, exit; the 12/24-hour clock. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
-
-	private static final String DENTIST_EMAIL = "asha.rao@dentist.example";
-	private static final String DENTIST_MOBILE = "9800000001";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
@@ -120,7 +108,7 @@ public class AccountMenuTest {
 		int stored = AppHost.BACKEND.state().feedback.size();
 
 		form.findViewById(R.id.submit_feedback).performClick();
-		assertEquals("Please Enter Proper Pincode", alertMessage());
+		assertEquals("Please Enter Proper Pincode", alert());
 		assertEquals(stored, AppHost.BACKEND.state().feedback.size());
 
 		type(form, R.id.pincode_feedback, "411001");
@@ -217,27 +205,6 @@ public class AccountMenuTest {
 		assertTrue(clock.isFinishing());
 	}
 
-	private Activity signInDentist() {
-		Activity start = AppHost.launch();
-		start.findViewById(R.id.menu_btn_1).performClick();
-		type(start, R.id.mob_num, DENTIST_EMAIL);
-		type(start, R.id.pass, "asha1234");
-		return expect(DentistMenuScreen.class, click(start, R.id.sign_in_btn));
-	}
-
-	/** Signs a new patient up at the stand-in as the sign-up screens would, then in through the app. */
-	private Activity signInPatient(String mobile) {
-		post("mobile_register.php", "ltype", "patient", "mobile", mobile, "email", "");
-		post("check_sms_code.php", "type", "patient", "mobile", mobile, "code", Backend.lastCode(mobile));
-		post("patient_profile_register.php", "name", "Test", "mobile", mobile, "password", "pat1234");
-		Util.setRegister_Done(app, true); // this device has signed up before: the patient button opens sign-in
-		Activity start = AppHost.launch();
-		start.findViewById(R.id.menu_btn_2).performClick();
-		type(start, R.id.mob_num, mobile);
-		type(start, R.id.pass, "pat1234");
-		return expect(PatientMenuScreen.class, click(start, R.id.sign_in_btn));
-	}
-
 	private void assertSignedOut() {
 		Intent stopped = shadowOf(app).getNextStoppedService();
 		assertEquals(NotificationService.class.getName(), stopped.getComponent().getClassName());
@@ -247,42 +214,8 @@ public class AccountMenuTest {
 		assertEquals("", Util.getPassword(app));
 	}
 
-	private static void post(String script, String... kv) {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		for (int i = 0; i < kv.length; i += 2) {
-			params.add(new BasicNameValuePair(kv[i], kv[i + 1]));
-		}
-		JSONfunctions.getJSONfromURL("http://localhost/app/appservice_v5/" + script, params);
-	}
-
-	/** Clicks the view and returns the screen reached. */
-	private static Activity click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		return AppHost.follow(activity);
-	}
-
-	private static Activity expect(Class<?> type, Activity reached) {
-		assertEquals(type, reached.getClass());
-		return reached;
-	}
-
-	/** Checks the latest alert's message, presses its button and returns the screen reached. */
-	private static Activity answer(Activity activity, String message, int button) {
-		assertEquals(message, alertMessage());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		return AppHost.follow(activity);
-	}
-
-	private static String alertMessage() {
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		return shadowOf(alert).getMessage().toString();
-	}
-
 	private static String pageOf(Dialog help) {
 		return ((TextView) help.findViewById(R.id.text)).getText().toString();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 }

@@ -1,9 +1,9 @@
 package com.app.colgate;
 
+import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -71,7 +70,7 @@ public class DentistSignUpTest {
 		String mobile = "9700041002", email = "unverified.dentist@dentist.example";
 		Activity screen = openSignUp(mobile, email);
 		assertEquals(screen, verify(screen, mobile));
-		assertEquals("Please verify email id", alertMessage());
+		assertEquals("Please verify email id", alert());
 	}
 
 	@Test
@@ -158,7 +157,7 @@ public class DentistSignUpTest {
 		profile.findViewById(R.id.save_btn).performClick();
 		AppHost.idle();
 		assertEquals("Thank You! We\u2019ve sent your login information to your registered email address.",
-				alertMessage());
+				alert());
 		pressOk();
 		Activity next = AppHost.follow(profile);
 		assertTrue(profile.isFinishing());
@@ -178,9 +177,6 @@ public class DentistSignUpTest {
 		}
 	}
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -190,7 +186,4 @@ public class DentistSignUpTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	private static String alertMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 }

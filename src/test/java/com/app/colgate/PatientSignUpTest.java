@@ -1,14 +1,13 @@
 package com.app.colgate;
 
+import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.json.JSONObject;
@@ -26,13 +25,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class PatientSignUpTest {
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 
 	/** From the launcher: patient button, mobile number entered and sent; returns the verification screen. */
 	private static Activity enterMobile(String mobile) {

@@ -1,33 +1,27 @@
 package com.app.colgate;
 
+import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.app.colgate.Doctor.DentistMenuScreen;
 import com.app.colgate.Patient.PatientMenuScreen;
-import com.app.colgate.util.JSONfunctions;
 import com.app.colgate.util.Util;
 
 import backend.Backend;
@@ -36,40 +30,14 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-	/** A seed dentist who uses the app (stubs/backend/seed.json). */
-	private static final String DENTIST_EMAIL = "asha.rao@dentist.example";
-	private static final String DENTIST_MOBILE = "9800000001";
-	private static final String DENTIST_PASSWORD = "asha1234";
-
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		AppHost.idle();
-	}
-
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 
 	/** Signs a patient up on another device, through the scripts the app's sign-up calls. */
 	private static void patientSignedUpElsewhere(String mobile, String password) {
-		send("mobile_register.php", "ltype", "patient", "mobile", mobile, "email", "");
-		send("check_sms_code.php", "type", "patient", "mobile", mobile, "code", Backend.lastCode(mobile));
-		send("patient_profile_register.php", "name", "Ravi", "lname", "", "mobile", mobile, "password", password);
-	}
-
-	private static void send(String script, String... kv) {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		for (int i = 0; i < kv.length; i += 2) {
-			params.add(new BasicNameValuePair(kv[i], kv[i + 1]));
-		}
-		String reply = JSONfunctions.getJSONfromURL("http://www.app-service.example/app/appservice_v5/" + script + "?", params);
-		assertTrue(script + ": " + reply, reply.contains("success"));
+		post("mobile_register.php", "ltype", "patient", "mobile", mobile, "email", "");
+		post("check_sms_code.php", "type", "patient", "mobile", mobile, "code", Backend.lastCode(mobile));
+		String reply = post("patient_profile_register.php", "name", "Ravi", "lname", "", "mobile", mobile, "password", password);
+		assertTrue(reply, reply.contains("success"));
 	}
 
 	@Test
