@@ -348,9 +348,13 @@ final class Accounts {
 		return into;
 	}
 
-	// ?type=profile&doctor_id=mobile
+	// ?type=profile&doctor_id=mobile; type=notification lists the dentist's notification items
 	JSONObject dentistDetails(Map<String, String> p) throws Exception {
 		JSONObject d = s.dentists.get(get(p, "doctor_id"));
+		if (d != null && "notification".equals(get(p, "type"))) {
+			JSONArray n = s.noticesFor("doctor", d.optString("MOBILE1"));
+			return n.length() == 0 ? msg("no notification") : obj("msg", "success", "data", n);
+		}
 		if (d == null || !"profile".equals(get(p, "type"))) {
 			return msg("failure");
 		}

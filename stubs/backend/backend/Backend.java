@@ -6,6 +6,7 @@
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -43,6 +44,11 @@ public class Backend {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		new Accounts(this, state).register();
+		new Patients(this, state).register();
+		new DentistProfile(this, state).register();
+		new Appointments(this, state).register();
+		new DentistPatients(this, state).register();
+		new Library(this, state).register();
 	}
 
 	public static Backend start() {
@@ -71,6 +77,11 @@ public class Backend {
 	/** Adds or replaces the script answering calls to the given file name. */
 	public void add(String script, Script s) {
 		scripts.put(script, s);
+	}
+
+	/** Answers the calls under the path itself, outside the script routing (uploaded files). */
+	public void serve(String path, HttpHandler h) {
+		server.createContext(path, h);
 	}
 
 	/** The last thing sent to `to` (a mobile number or e-mail), e.g. lastSent("code", "9876543210"). */
@@ -177,7 +188,7 @@ public class Backend {
 
 	// the text fields of a multipart body; file parts are skipped
 	private static void multipart(byte[] body, String type, Map<String, String> p) {
-		String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
 		String all = new String(body, StandardCharsets.ISO_8859_1);
 		for (String part : all.split("--" + boundary)) {
 			int head = part.indexOf("\r\n\r\n");

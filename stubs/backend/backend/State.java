@@ -49,6 +49,45 @@ public class State {
 	/** "broadcast id/user type/user id" for each broadcast already delivered. */
 	public final Set<String> broadcastsDelivered = new HashSet<String>();
 	public final List<JSONObject> feedback = new ArrayList<JSONObject>();
+	/**
+	 * Clinic write-ups by clinic_id (update_clinic_details.php): mission, vission, treatment,
+	 * facilities, technology, others, img_clinic1..5 (the URLs as sent).
+	 */
+	public final Map<String, JSONObject> clinicDetails = new HashMap<String, JSONObject>();
+	/** Clinic photos uploaded through upload_media_test.php, by file name. */
+	public final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+	/**
+	 * Appointments, one store for both sides (Appointments.java): id, patient_id, doctor_id,
+	 * clinic_id, date (yyyy-MM-dd), time ("hh:mm AM - hh:mm AM"), status (requested, accepted,
+	 * cancelled), request_from (patient|doctor), complaint, notes.
+	 */
+	public final List<JSONObject> appointments = new ArrayList<JSONObject>();
+	/**
+	 * Items of the notification screens (patient_details.php / doctor_details.php with
+	 * type=notification): "to" (patient|doctor), "user_id" (mobile), "read", and the keys the
+	 * NotificationsAdapters read (type, show_text, doctor_name, doctor_mobile, patient_mobile; for
+	 * appointments also status, appointment_date, appointment_id, date, time, clinic_name, clinic_id).
+	 */
+	public final List<JSONObject> notices = new ArrayList<JSONObject>();
+	/** My dentists: patient mobile -> dentist mobiles. */
+	public final Map<String, List<String>> myDentists = new HashMap<String, List<String>>();
+	/** Ratings of dentists (Patients.java): dentist mobile -> patient mobile -> stars (1 to 5). */
+	public final Map<String, Map<String, Double>> ratings = new HashMap<String, Map<String, Double>>();
+	/** The dentist's patient groups (DentistPatients.java): id, doctor_id, group_name, members (mobiles). */
+	public final List<JSONObject> groups = new ArrayList<JSONObject>();
+	/**
+	 * Messages a dentist sent (messages.php): id, doctor_id, patient_id (mobiles), sent_to, message,
+	 * created_date, name, sent_message_by, show_by_doctor. Each patient also gets a "message" notice.
+	 */
+	public final List<JSONObject> messages = new ArrayList<JSONObject>();
+	/** Leave notices of dentists (enter_announce.php): id, doctor_id, start_date, end_date (yyyy-MM-dd), message, notify. */
+	public final List<JSONObject> announcements = new ArrayList<JSONObject>();
+	/** Special offers of dentists (enter_spoffer.php): id, doctor_id, offers, start_date, end_date (yyyy-MM-dd), notify. */
+	public final List<JSONObject> offers = new ArrayList<JSONObject>();
+	/** Diagnostics and treatment plans (enter_dnt.php): id, doctor_id, patient_id, dt (dd/MM/yyyy), tym, comp, diag, treatdone, treatplan. */
+	public final List<JSONObject> plans = new ArrayList<JSONObject>();
+	/** General notifications, one per seed item and member: id, seed_id, user_id (member id), title, description, target_url, status ("1" read). */
+	public final List<JSONObject> generalNotices = new ArrayList<JSONObject>();
 	/** The whole seed file, for the operator content other scripts read. */
 	public final JSONObject seed;
 
@@ -148,6 +187,18 @@ public class State {
 	/** Queues a notification for current_notification.php (userType "patient" or "doctor"). */
 	public void notify(String userType, String userId, String text) {
 		notifications.add(Backend.obj("user_type", userType, "user_id", userId, "show_text", text, "delivered", false));
+	}
+
+	/** The unread notices of a user ("patient" or "doctor"), newest first, for type=notification replies. */
+	public JSONArray noticesFor(String to, String userId) {
+		JSONArray a = new JSONArray();
+		for (int i = notices.size() - 1; i >= 0; i--) {
+			JSONObject n = notices.get(i);
+			if (to.equals(n.optString("to")) && userId.equals(n.optString("user_id")) && !n.optBoolean("read")) {
+				a.put(n);
+			}
+		}
+		return a;
 	}
 
 	static void put(JSONObject o, String k, Object v) {

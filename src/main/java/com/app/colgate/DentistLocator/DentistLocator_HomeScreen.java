@@ -282,6 +282,7 @@ public class DentistLocator_HomeScreen extends Activity {
 				}else{
 					ohm="";
 					btn_adv_search.setVisibility(View.VISIBLE);
+					nameValuePairs.add(new BasicNameValuePair("ohm", ohm));
 					Util.setOHM_Type(DentistLocator_HomeScreen.this, "");
 				}
 				

@@ -1023,6 +1023,12 @@ public class Result_Screen extends Activity {
 		protected Void doInBackground(String... params) {
 			nameValuePairs1.add(new BasicNameValuePair("page_no", String
 					.valueOf(page_no)));
+			nameValuePairs1.add(new BasicNameValuePair("yrs_exp", DentistLocator_HomeScreen.yrs_exp));
+			nameValuePairs1.add(new BasicNameValuePair("open_time", DentistLocator_HomeScreen.open_time));
+			nameValuePairs1.add(new BasicNameValuePair("gender", DentistLocator_HomeScreen.gender));
+			nameValuePairs1.add(new BasicNameValuePair("speciality", DentistLocator_HomeScreen.speciality));
+			nameValuePairs1.add(new BasicNameValuePair("special_offers", DentistLocator_HomeScreen.special_offers));
+			nameValuePairs1.add(new BasicNameValuePair("ratings", DentistLocator_HomeScreen.ratings));
 			data = JSONfunctions
 					.getJSONfromURL(
 							"http://www.dentalservice.example/app/appservice_v5/locator_api.php?",
@@ -1048,14 +1054,6 @@ public class Result_Screen extends Activity {
 						for (int i = 0; i < resu.length; i++) {
 							JSONObject obj = jsonArray.getJSONObject(i);
 							if (obj != null) {
-								if (ohm.equals("yes")) {
-									resu[i] = new Result_Data();
-									resu[i].id = obj.getString("id");
-									resu[i].MAILNO = obj.getString("MAILNO");
-									resu[i].TITLE = obj.getString("TITLE");
-									resu[i].NAME = obj.getString("NAME");
-									resu[i].OHM = obj.getString("ohm");
-								} else {
 									resu[i] = new Result_Data();
 									resu[i].id = obj.getString("id");
 									resu[i].MAILNO = obj.getString("MAILNO");
@@ -1087,6 +1085,20 @@ public class Result_Screen extends Activity {
 									resu[i].GENDER = obj.getString("GENDER");
 									resu[i].specialization = obj.getString("specialization");
 									resu[i].additional_qualification = obj.getString("additional_qualification");
+									resu[i].CADDRESS1 = obj.getString("CADDRESS1");
+									resu[i].CADDRESS2 = obj.getString("CADDRESS2");
+									resu[i].CADDRESS3 = obj.getString("CADDRESS3");
+									resu[i].CADDRESS4 = obj.getString("CADDRESS4");
+									resu[i].CCITY = obj.getString("CCITY");
+									resu[i].CPINCODE = obj.getString("CPINCODE");
+									resu[i].SPECIAL_OFFER = obj.getString("SPECIAL_OFFER");
+									if (resu[i].SPECIAL_OFFER.equals("1")) {
+										resu[i].SPECIAL_OFFER_DESC = obj.getString("SPECIAL_OFFER_DESC");
+										resu[i].SPECIAL_OFFER_START_DATE = obj.getString("SPECIAL_OFFER_START_DATE");
+										resu[i].SPECIAL_OFFER_END_DATE = obj.getString("SPECIAL_OFFER_END_DATE");
+									}
+									resu[i].FULLTIME = obj.getString("FULLTIME");
+									resu[i].START_YEAR = obj.getString("START_YEAR");
 																		
 									String bds = obj.getString("bds_flag");
 									if (!obj.getString("mds_flag").equals("")) {
@@ -1100,9 +1112,9 @@ public class Result_Screen extends Activity {
 											resu[i].PRACTICE_FOCUS ="";
 										}
 									}
-								}
 							}
 						}
+						DentistLocator_HomeScreen.result = resu;
 
 					}
 				} catch (Exception e) {
@@ -1267,15 +1279,15 @@ public class Result_Screen extends Activity {
 																	min = String
 																			.valueOf(minute);
 																}
-																if (hourOfDay > 12) {
+																if (hourOfDay >= 12) {
 																	appo_time = String
-																			.valueOf(hourOfDay - 12)
+																			.valueOf(hourOfDay > 12 ? hourOfDay - 12 : hourOfDay)
 																			+ ":"
 																			+ min
 																			+ " pm";
 																} else {
 																	appo_time = String
-																			.valueOf(hourOfDay)
+																			.valueOf(hourOfDay == 0 ? 12 : hourOfDay)
 																			+ ":"
 																			+ min
 																			+ " am";

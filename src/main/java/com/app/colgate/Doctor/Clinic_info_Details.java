@@ -154,7 +154,7 @@ public class Clinic_info_Details
 	    		{
 	    			ShowMoreClinicDetailsPatientsActivity.clinic_name=name.getText().toString();;
 					ShowMoreClinicDetailsPatientsActivity.clinic_id=txt_clinic_id.getText().toString();
-					ShowMoreClinicDetailsPatientsActivity.doctor_id=Result_Screen.phone.getText().toString();
+					ShowMoreClinicDetailsPatientsActivity.doctor_id=context instanceof Result_Screen ? Result_Screen.phone.getText().toString() : Util.getMobile_number(context);
 					context.startActivity(new Intent(context,ShowMoreClinicDetailsPatientsActivity.class));
 					
 	    		}

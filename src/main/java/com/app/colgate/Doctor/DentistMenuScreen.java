@@ -364,7 +364,10 @@ public class DentistMenuScreen extends Activity implements View.OnClickListener 
 
 	public void hideHelp() {
 		if (help_Screen) {
-			hideHelp();
+			help_Screen = false;
+			if (help != null) {
+				help.dismiss();
+			}
 		}
 	}
 }

@@ -214,7 +214,7 @@ public class DiagnosticsListActivity extends Activity {
 
 						}
 					} else if (success == 2) {
-						success = 2;
+						userArray = new ArrayList<Diagnostic_Data>();
 					} else {
 						success = 0;
 					}

@@ -121,6 +121,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	//Sharedpreference
 	doctor_id = Util.getMobile_number(this);
+	selectedImagePath1 = selectedImagePath2 = selectedImagePath3 = selectedImagePath4 = selectedImagePath5 = null;
 	
 	utils = new ImageLoadingUtils(EditClinicDetailsActivity.this);
 	// Cache size in megabytes

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.app.colgate.CustomizeTime.CustumizeTime;
 import com.app.colgate.DentistLocator.DentistLocator_HomeScreen;
-import com.app.colgate.Doctor.dialog.DentistWhatsNewDialogFragment;
+import com.app.colgate.Doctor.dialog.DentistWhatsNewDialogFragmentMoreScreen;
 import com.app.colgate.Help.Help;
 import com.app.colgate.R;
 import com.app.colgate.util.Asset;
@@ -330,7 +330,7 @@ public class More_Screen extends Activity implements View.OnClickListener {
 			Logout_App();
 
 		} else if (v.getId() == R.id.btn_wn) {
-			DentistWhatsNewDialogFragment ohm = new DentistWhatsNewDialogFragment();
+			DentistWhatsNewDialogFragmentMoreScreen ohm = new DentistWhatsNewDialogFragmentMoreScreen();
 			ohm.show(getFragmentManager(),
 					"DentistWhatsNewDialogFragmentMoreScreen");
 		}

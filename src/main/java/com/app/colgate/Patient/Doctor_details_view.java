@@ -918,8 +918,7 @@ public class Doctor_details_view extends Activity{
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("patient_id", Util
 					.getMobile_number(Doctor_details_view.this)));
-			params.add(new BasicNameValuePair("doctor_id",
-					DentistLocator_HomeScreen.result[selected].MOBILE1));
+			params.add(new BasicNameValuePair("doctor_id", MOBILE1));
 			params.add(new BasicNameValuePair("appo_date", appo_date));
 			params.add(new BasicNameValuePair("appo_time", appo_time));
 			jParser.makeHttpRequest(

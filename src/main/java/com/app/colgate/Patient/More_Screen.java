@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.app.colgate.CustomizeTime.CustumizeTime;
 import com.app.colgate.DentistLocator.DentistLocator_HomeScreen;
 import com.app.colgate.Help.Help;
-import com.app.colgate.Patient.dialog.PatientWhatsNewDialogFragment;
+import com.app.colgate.Patient.dialog.PatientWhatsNewDialogFragmentMoreScreen;
 import com.app.colgate.R;
 import com.app.colgate.util.Asset;
 import com.app.colgate.util.Util;
@@ -306,7 +306,7 @@ public class More_Screen extends Activity
 					
 					
 					
-					PatientWhatsNewDialogFragment ohm = new PatientWhatsNewDialogFragment();
+					PatientWhatsNewDialogFragmentMoreScreen ohm = new PatientWhatsNewDialogFragmentMoreScreen();
 					
 						ohm.show(getFragmentManager(), "PatientWhatsNewDialogFragmentMoreScreen");
 					

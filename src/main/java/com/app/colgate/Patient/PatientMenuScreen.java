@@ -322,7 +322,7 @@ public class PatientMenuScreen extends Activity implements OnClickListener{
 	
 	
 	public void hideHelp(){
-		if(help_screen){hideHelp();}	
+		if(help_screen){help_screen=false;if(help!=null){help.dismiss();}}	
 		
 	}
 	

@@ -199,7 +199,7 @@ public class NotificationService extends Service {
 				// CLEAR_TASK and REORDER_TO_FRONT.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE);
+				PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				// Pattern: wait 0 ms, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
@@ -317,7 +317,7 @@ public class NotificationService extends Service {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE);
+					PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					long[] vibrate = { 0, 100, 200, 300 };

@@ -46,7 +46,6 @@ implements CompoundButton.OnCheckedChangeListener
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			if (view[position] == null)
 			{
-				mCheckStates = new SparseBooleanArray(result_data.size());
 				if (position % 2 == 0)
 				{
 					view[position] = inflater.inflate(
