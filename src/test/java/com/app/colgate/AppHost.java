@@ -62,6 +62,9 @@ public final class AppHost {
 	/** Opens the activity of the intent, then each activity it starts in turn; returns the last. */
 	@SuppressWarnings("unchecked")
 	public static Activity open(Intent intent) {
+		if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+			throw new AssertionError("not in the manifest: " + intent.getComponent().getClassName());
+		}
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			return follow(Robolectric.buildActivity(type, intent).setup().get());
