@@ -529,8 +529,16 @@ final class Appointments {
 		return msg(done ? "success" : "Notification not found");
 	}
 
-	// msg_id, from=patient, patient_id: closes a message item
+	// msg_id, from=patient, patient_id: closes a message item; from=doctor, doctor_id, code (the
+	// message's show_by_doctor): takes the message off the dentist's history
 	JSONObject cancelMessage(Map<String, String> p) {
+		for (JSONObject m : s.messages) {
+			if (get(p, "from").equals("doctor") && m.optString("id").equals(get(p, "msg_id"))
+					&& m.optString("doctor_id").equals(get(p, "doctor_id"))) {
+				put(m, "show_by_doctor", "0");
+				return msg("success");
+			}
+		}
 		for (JSONObject n : s.notices) {
 			if (n.optString("type").equals("message") && n.optString("id").equals(get(p, "msg_id"))
 					&& n.optString("user_id").equals(get(p, "patient_id"))) {

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.State;
 
 import com.app.colgate.Doctor.AddNewDiagnosticsActivity;
@@ -50,6 +51,7 @@ import com.app.colgate.Doctor.Add_Group;
 import com.app.colgate.Doctor.ContactListActivity;
 import com.app.colgate.Doctor.ContactPickerActivity;
 import com.app.colgate.Doctor.Create_Group;
+import com.app.colgate.Doctor.DentistMenuScreen;
 import com.app.colgate.Doctor.DiagnosticsListActivity;
 import com.app.colgate.Doctor.DoctorAnnouncementsActivity;
 import com.app.colgate.Doctor.Edit_group;
@@ -61,6 +63,9 @@ import com.app.colgate.Doctor.Send_Message_From_My_Favorite;
 import com.app.colgate.Doctor.SpecialOffersActivity;
 import com.app.colgate.Doctor.notify.AnnouncementUserOptions;
 import com.app.colgate.Doctor.notify.SpecialNotifyUserOptions;
+import com.app.colgate.Patient.PatientMenuScreen;
+import com.app.colgate.Patient.Patient_Notifications;
+import com.app.colgate.util.Util;
 
 /**
  * The dentist's patients: list, details, removal, adding by form or from contacts; groups, messages,
@@ -445,6 +450,47 @@ public class DentistPatientsTest {
 		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Clinic closed on Friday"), messagesTo("9724000011"));
 		ListView history = (ListView) send.findViewById(R.id.listView1);
 		assertTrue(texts(history.getAdapter().getView(0, null, history)).contains("Clinic closed on Friday"));
+
+		Activity notes = expect(Patient_Notifications.class, click(signInAddedPatient("9724000011"), R.id.notification));
+		ListView list = (ListView) notes.findViewById(R.id.notification_list);
+		View item = list.getAdapter().getView(0, null, list);
+		assertTrue(texts(item).contains("Message from Dr. Asha Rao: Clinic closed on Friday"));
+		labelled(item, "OK").performClick();
+		idle();
+		assertEquals("No notifications", alert());
+	}
+
+	/** Signs the dentist out, then in the patient the dentist added, with the password the SMS brought. */
+	private static Activity signInAddedPatient(String mobile) {
+		Util.setRegister_Done(RuntimeEnvironment.getApplication(), true);
+		Activity menu = expect(DentistMenuScreen.class, launch());
+		menu.findViewById(R.id.exit).performClick();
+		Activity start = answer(menu, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+		start.findViewById(R.id.menu_btn_2).performClick();
+		type(start, R.id.mob_num, mobile);
+		type(start, R.id.pass, Backend.lastSent("password", mobile));
+		return expect(PatientMenuScreen.class, click(start, R.id.sign_in_btn));
+	}
+
+	@Test
+	public void aMessageDeletedFromTheHistoryIsNoLongerListed() {
+		addPatient("Tara Bose", "9724000017");
+		post("messages.php", "type", "send", "doctor_id", DENTIST_MOBILE, "patient_id", "[\"9724000017\"]", "message",
+				"Bring your reports", "message_by", "Patients", "message_to", "");
+		Activity patients = myPatients();
+		patients.findViewById(R.id.more).performClick();
+		Activity send = expect(Send_Message.class, click(patients, R.id.send_msg_btn));
+		send.findViewById(R.id.Mesage_history).performClick();
+		idle();
+		ListView history = (ListView) send.findViewById(R.id.listView1);
+		labelled(history.getAdapter().getView(0, null, history), "Delete").performClick();
+		Activity reached = expect(Send_Message.class,
+				answer(send, "Are you sure you want to delete the message?", DialogInterface.BUTTON_POSITIVE));
+
+		ListView after = (ListView) reached.findViewById(R.id.listView1);
+		for (int i = 0; after.getAdapter() != null && i < after.getAdapter().getCount(); i++) {
+			assertFalse(texts(after.getAdapter().getView(i, null, after)).contains("Bring your reports"));
+		}
 	}
 
 	@Test
