@@ -358,7 +358,11 @@ final class Accounts {
 		if (d == null || !"profile".equals(get(p, "type"))) {
 			return msg("failure");
 		}
-		return obj("msg", "success", "data", new JSONArray().put(d));
+		// the patient's screens read the specialities as a JSON array
+		JSONObject r = new JSONObject(d.toString());
+		String sp = d.optString("specialities");
+		r.put("specialities", sp.isEmpty() || sp.startsWith("[") ? sp : new JSONArray().put(sp).toString());
+		return obj("msg", "success", "data", new JSONArray().put(r));
 	}
 
 	// mobile, doctor_address with the new clinics only

@@ -248,11 +248,12 @@ final class Appointments {
 		return data.length() == 0 ? obj("msg", "No Data", "flag", flag) : obj("msg", "success", "flag", flag, "data", data);
 	}
 
-	// doctor_id: the dentist's clinics; doctor_id, date, clinic_id: that day's free slots
+	// doctor_id: the clinics of a dentist who uses the app (as get_clinic_address.php); doctor_id,
+	// date, clinic_id: that day's free slots
 	JSONObject fetchDetails(Map<String, String> p) throws Exception {
 		String doctor = get(p, "doctor_id");
 		if (!p.containsKey("date")) {
-			JSONArray c = clinics(doctor);
+			JSONArray c = State.isAppUser(s.dentists.get(doctor)) ? clinics(doctor) : new JSONArray();
 			if (c.length() == 0) {
 				return msg("No Data");
 			}

@@ -66,10 +66,6 @@ public class Backend {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	public State state() {
 		return state;
 	}
@@ -186,14 +182,14 @@ public class Backend {
 		}
 	}
 
-	// the text fields of a multipart body; file parts are skipped
+	// the fields of a multipart body; a file part's value is its bytes, one char a byte (ISO-8859-1)
 	private static void multipart(byte[] body, String type, Map<String, String> p) {
 		String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
 		String all = new String(body, StandardCharsets.ISO_8859_1);
 		for (String part : all.split("--" + boundary)) {
 			int head = part.indexOf("\r\n\r\n");
 			int name = part.indexOf("name=\"");
-			if (head < 0 || name < 0 || name > head || part.substring(0, head).contains("filename=")) {
+			if (head < 0 || name < 0 || name > head) {
 				continue;
 			}
 			String key = part.substring(name + 6, part.indexOf('"', name + 6));
@@ -201,7 +197,8 @@ public class Backend {
 			if (value.endsWith("\r\n")) {
 				value = value.substring(0, value.length() - 2);
 			}
-			p.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			boolean file = part.substring(0, head).contains("filename=");
+			p.put(key, file ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 		}
 	}
 }

@@ -14,6 +14,7 @@ import static backend.Accounts.msg;
 import static backend.Backend.obj;
 import static backend.State.put;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -34,6 +35,8 @@ final class DentistPatients {
 	static final DateTimeFormatter DMY_SLASH = DateTimeFormatter.ofPattern("d/M/yyyy");
 	static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 	static final DateTimeFormatter SENT = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm a", Locale.US);
+	/** Where the photos of the patients the dentists add are served (kept in State.uploads, as the clinic photos). */
+	static final String PHOTOS = "/app/appservice_v5/upload_patient_image/";
 
 	private final Backend b;
 	private final State s;
@@ -48,6 +51,7 @@ final class DentistPatients {
 		b.add("my_patient_details.php", this::patientDetails);
 		b.add("remove_my_patient.php", this::removePatient);
 		b.add("patient_register_by_doctor.php", this::registerPatient);
+		b.serve(PHOTOS, new DentistProfile(b, s)::image);
 		b.add("contactv1.php", this::contact);
 		b.add("group.php", this::group);
 		b.add("group_details.php", this::groupDetails);
@@ -143,12 +147,19 @@ final class DentistPatients {
 		return msg(mine != null && mine.remove(get(p, "doctor_id")) ? "success" : "Patient not found");
 	}
 
-	// multipart: doctor_id, name, mobile, email, dob (profile_pic is not kept)
+	// multipart: doctor_id, name, mobile, email, dob, profile_pic (a photo: kept, and given as the
+	// patient's profile_pic URL)
 	JSONObject registerPatient(Map<String, String> p) {
 		if (get(p, "name").isEmpty() || get(p, "mobile").isEmpty()) {
 			return msg("Required fields missing");
 		}
 		String r = addPatient(get(p, "doctor_id"), get(p, "name"), get(p, "mobile"), get(p, "email"), get(p, "dob"));
+		String photo = p.get("profile_pic"); // the bytes as sent, not trimmed
+		if (r.equals("added") && photo != null && !photo.isEmpty()) {
+			String name = "patient_" + get(p, "mobile");
+			s.uploads.put(name, photo.getBytes(StandardCharsets.ISO_8859_1));
+			put(s.patients.get(get(p, "mobile")), "profile_pic", b.url() + PHOTOS + name);
+		}
 		return msg(r.equals("added") ? "success" : "patient exists");
 	}
 

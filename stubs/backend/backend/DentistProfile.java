@@ -77,11 +77,11 @@ final class DentistProfile {
 	}
 
 	// email, password, token, member_id, url (the web-site page to open; id too from the general
-	// notices): the session of the last sign-in is good for the page
+	// notices): the session of the last sign-in, with the current password, is good for the page
 	JSONObject checkSession(Map<String, String> p) {
 		JSONObject d = s.dentistByEmail(get(p, "email"));
 		String token = d == null ? "" : d.optString("access_token");
-		if (token.isEmpty() || !token.equals(get(p, "token"))) {
+		if (token.isEmpty() || !token.equals(get(p, "token")) || !d.optString("PASSWORD").equals(get(p, "password"))) {
 			return msg("Session expired, please sign in again");
 		}
 		return obj("msg", "success", "redirect_url", get(p, "url"));
@@ -149,7 +149,7 @@ final class DentistProfile {
 		String all = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 		JSONArray saved = new JSONArray();
 		if (type != null && type.contains("boundary=")) {
-			String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+			String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", "");
 			for (String part : all.split("--" + boundary)) {
 				int head = part.indexOf("\r\n\r\n");
 				int file = part.indexOf("filename=\"");

@@ -3,8 +3,8 @@
 // articles and videos, each for the audience type the app sends (doctor or patient; "all" in the
 // seed is both). The content is the operator's, from seed.json's "library". Replies carry the keys
 // Dentist_Articles, Patient_Articles, the previous-article screens, Articles_Pager, Patient_Pager,
-// DentistMoreArticlesActivity and the video screens read. The images and PDFs that the content
-// links to under /library/ are answered with a small PNG or PDF made here.
+// DentistMoreArticlesActivity and the video screens read. The images and PDFs that the seed links
+// to under /library/ are answered each with its own small PNG or PDF made here; other names get 404.
 package backend;
 
 import static backend.Accounts.get;
@@ -21,8 +21,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -38,11 +41,29 @@ final class Library {
 
 	private final Backend b;
 	private final JSONObject library;
+	/** The /library/ paths that the seed names. */
+	private final Set<String> files = new HashSet<String>();
 
 	Library(Backend b, State s) {
 		this.b = b;
 		JSONObject l = s.seed.optJSONObject("library");
 		library = l != null ? l : new JSONObject();
+		named(s.seed);
+	}
+
+	/** Adds the /library/ paths that the seed value names, at any depth. */
+	void named(Object o) {
+		if (o instanceof JSONObject) {
+			for (Iterator<String> k = ((JSONObject) o).keys(); k.hasNext();) {
+				named(((JSONObject) o).opt(k.next()));
+			}
+		} else if (o instanceof JSONArray) {
+			for (int i = 0; i < ((JSONArray) o).length(); i++) {
+				named(((JSONArray) o).opt(i));
+			}
+		} else if (o instanceof String && ((String) o).contains("/library/")) {
+			files.add(((String) o).substring(((String) o).indexOf("/library/")));
+		}
 	}
 
 	void register() {
@@ -140,15 +161,18 @@ final class Library {
 		return data.length() == 0 ? msg("No videos") : obj("msg", "success", "data", data);
 	}
 
-	// /library/<name>.png or .pdf: a small image or document standing in for the file
+	// /library/<name>.png or .pdf named in the seed: a small image or document standing in for that file
 	void file(HttpExchange ex) throws IOException {
 		String name = ex.getRequestURI().getPath();
 		byte[] out;
 		String type;
-		if (name.endsWith(".png")) {
+		if (!files.contains(name)) {
+			out = "Not found".getBytes(StandardCharsets.UTF_8);
+			type = null;
+		} else if (name.endsWith(".png")) {
 			BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
 			Graphics g = image.getGraphics();
-			g.setColor(Color.WHITE);
+			g.setColor(new Color(name.hashCode() & 0xFFFFFF));
 			g.fillRect(0, 0, 8, 8);
 			g.dispose();
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -156,7 +180,7 @@ final class Library {
 			out = png.toByteArray();
 			type = "image/png";
 		} else if (name.endsWith(".pdf")) {
-			out = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\n"
+			out = ("%PDF-1.4\n% " + name + "\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\n"
 					+ "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
 			type = "application/pdf";
 		} else {

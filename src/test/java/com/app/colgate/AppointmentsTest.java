@@ -153,8 +153,15 @@ public class AppointmentsTest {
 		signUp(patient, "Ravi");
 		LocalDate day = workingDay(DayOfWeek.MONDAY, 2);
 		String id = booked(patient, day, "11:00 AM - 11:30 AM");
+		// leave notices on the days either side of the working Monday
+		post("enter_announce.php", "doctor_id", DENTIST_MOBILE, "start_date", dmy(day.minusDays(2)), "end_date",
+				dmy(day.minusDays(1)), "message", "Conference", "notify", "0");
+		post("enter_announce.php", "doctor_id", DENTIST_MOBILE, "start_date", dmy(day.plusDays(1)), "end_date",
+				dmy(day.plusDays(2)), "message", "Family wedding", "notify", "0");
 
 		Activity calendar = expect(Doctor_Appointments.class, click(signInDentist(), R.id.appointment));
+		assertEquals(calendar, pickDay(calendar, day.minusDays(1)));
+		assertEquals("Conference", ShadowToast.getTextOfLatestToast());
 		Activity dayView = expect(DoctorAppointmentDetails.class, pickDay(calendar, day));
 
 		assertTrue(texts(dayView).contains(CLINIC));
@@ -183,6 +190,8 @@ public class AppointmentsTest {
 		click(slots, R.id.submit_appointment);
 
 		assertEquals("Appointment Scheduled Successfully", ShadowToast.getTextOfLatestToast());
+		resume(details);
+		assertTrue(details.isFinishing());
 		resume(choose);
 		assertTrue(choose.isFinishing());
 		resume(dayView);
@@ -219,6 +228,9 @@ public class AppointmentsTest {
 		assertEquals("reschedule", stored(first).optString("status"));
 		resume(again);
 		assertTrue(again.isFinishing());
+		resume(details);
+		assertTrue(texts(details).contains("11:00 AM -  11:15 AM"));
+		expect(DentistMenuScreen.class, click(details, R.id.home));
 		resume(dayView);
 		assertTrue(texts(dayView).contains("Arjun"));
 
@@ -413,6 +425,11 @@ public class AppointmentsTest {
 			}
 		}
 		return found;
+	}
+
+	/** A date as the announcement screen sends it. */
+	static String dmy(LocalDate day) {
+		return day.format(DateTimeFormatter.ofPattern("d-M-yyyy"));
 	}
 
 	/** The n-th such weekday after today (n = 1 is the next one). */

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import android.Manifest;
@@ -18,13 +22,17 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -161,6 +169,9 @@ public class DentistPatientsTest {
 
 	@Test
 	public void removingAPatientAsksThenTakesThePatientOffTheList() {
+		for (String mobile : state.myDentists.keySet()) { // Sunil Joshi and Kiran Rao will be the only ones
+			post("remove_my_patient.php", "doctor_id", DENTIST_MOBILE, "patient_id", mobile);
+		}
 		addPatient("Sunil Joshi", "9724000002");
 		addPatient("Kiran Rao", "9724000004");
 		Activity patients = myPatients();
@@ -173,17 +184,34 @@ public class DentistPatientsTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			assertFalse(texts(list.getAdapter().getView(i, null, list)).contains("Sunil Joshi"));
 		}
+
+		// after the reload a search with no match alerts once; the last patient removed leaves the list empty
+		type(patients, R.id.txt_search, "Zed");
+		assertEquals(1, Collections.frequency(alerts(), "No result found"));
+		type(patients, R.id.txt_search, "");
+		labelled(row(patients, "Kiran Rao"), "Remove").performClick();
+		answer(patients, "Are you sure you want to remove the patient ?", DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test
-	public void aPatientAddedByTheFormBecomesTheDentistsPatient() {
-		Activity patients = myPatients();
+	public void aPatientAddedByTheFormBecomesTheDentistsPatient() throws Exception {
+		Activity menu = signInDentist();
+		Activity patients = expect(My_favorite.class, click(menu, R.id.myfavourite));
 		patients.findViewById(R.id.more).performClick();
-		Activity options = expect(AddPatientOptionsActivity.class, click(patients, R.id.msg_history_btn));
+		labelled(patients.getWindow().getDecorView(), "Add Patient").performClick();
+		Activity options = expect(AddPatientOptionsActivity.class, follow(patients));
 		Activity form = expect(AddNewPatient.class, click(options, R.id.btn_enter_details));
 		type(form, R.id.patient_name, "Meena Pillai");
 		type(form, R.id.patient_mobile, "9724000003");
 		type(form, R.id.patient_email, "meena@mail.example");
+		form.findViewById(R.id.add_photo).performClick();
+		File photo = new File(form.getCacheDir(), "meena.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(photo)));
 		form.findViewById(R.id.save_btn).performClick();
 		idle();
 
@@ -191,6 +219,14 @@ public class DentistPatientsTest {
 		assertTrue(form.isFinishing());
 		assertTrue(isMine("9724000003"));
 		assertEquals("meena@mail.example", state.patients.get("9724000003").optString("email"));
+		// the patient's details show the photo sent with the form
+		Activity again = expect(My_favorite.class, click(menu, R.id.myfavourite));
+		row(again, "Meena Pillai").performClick();
+		ImageView shown = (ImageView) expect(PateintDetails.class, follow(again)).findViewById(R.id.profile_pic);
+		waitUntil(() -> { // the image loader hands its results over in batches, 200 ms apart
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return shown.getDrawable() != null;
+		});
 	}
 
 	/** The phone's contacts: name and number rows for the picker's query. */
@@ -349,7 +385,9 @@ public class DentistPatientsTest {
 		addPatient("Farah Khan", "9724000007");
 		addPatient("Gopal Nair", "9724000008");
 		addGroup("Implants", "9724000007");
+		addGroup("Sealants", "9724000001");
 		Activity groups = groups();
+		tick(groups, "Sealants");
 		tick(groups, "Implants");
 		Activity edit = expect(Edit_group.class, click(groups, R.id.Edt_grp));
 		tick(edit, "Gopal Nair");
@@ -436,6 +474,7 @@ public class DentistPatientsTest {
 	@Test
 	public void aMessageToTickedPatientsReachesThemAndShowsInTheHistory() {
 		addPatient("Nisha Verma", "9724000011");
+		addPatient("Uma Sen", "9724000018");
 		Activity patients = myPatients();
 		patients.findViewById(R.id.more).performClick();
 		Activity send = expect(Send_Message.class, click(patients, R.id.send_msg_btn));
@@ -450,6 +489,17 @@ public class DentistPatientsTest {
 		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Clinic closed on Friday"), messagesTo("9724000011"));
 		ListView history = (ListView) send.findViewById(R.id.listView1);
 		assertTrue(texts(history.getAdapter().getView(0, null, history)).contains("Clinic closed on Friday"));
+
+		// a second send on the same screen goes to its own patient alone
+		send.findViewById(R.id.Message_send).performClick();
+		send.findViewById(R.id.By_Patient).performClick();
+		idle();
+		((CompoundButton) checkable(listed(send.findViewById(R.id.Add_list), "Uma Sen"))).setChecked(true);
+		type(send, R.id.Message, "Your aligners are ready");
+		send.findViewById(R.id.send_btn).performClick();
+		idle();
+		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Your aligners are ready"), messagesTo("9724000018"));
+		assertEquals(1, messagesTo("9724000011").size());
 
 		Activity notes = expect(Patient_Notifications.class, click(signInAddedPatient("9724000011"), R.id.notification));
 		ListView list = (ListView) notes.findViewById(R.id.notification_list);
@@ -583,6 +633,11 @@ public class DentistPatientsTest {
 		assertTrue(messagesTo("9724000014").contains("Message from Dr. Asha Rao: Offer: Free check-up in June"));
 		ListView list = (ListView) offers.findViewById(R.id.list);
 		assertTrue(texts(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).contains("Offer: Free check-up in June"));
+
+		// a second offer without dates of its own is held back
+		type(offers, R.id.et_offers, "Free cleaning");
+		labelled(offers.getWindow().getDecorView(), "Submit").performClick();
+		assertEquals("Please Select both the dates.", alert());
 	}
 
 	// ---- diagnostics and treatment plans

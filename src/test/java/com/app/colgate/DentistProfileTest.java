@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +38,7 @@ import backend.Backend;
 
 import com.app.colgate.Doctor.Add_Clinic_For_Edit_Profile;
 import com.app.colgate.Doctor.ChangePasswordActivity;
+import com.app.colgate.Doctor.DentistMenuScreen;
 import com.app.colgate.Doctor.Doctor_Edit_Profile;
 import com.app.colgate.Doctor.Doctor_Edit_Profile_Clinic;
 import com.app.colgate.Doctor.Doctor_View_Profile;
@@ -55,8 +57,18 @@ public class DentistProfileTest {
 
 	@Test
 	public void profileShowsTheDentistAndTheHoursOfEachClinic() {
-		Activity profile = openProfile(signInDentist());
-		assertEquals(Doctor_View_Profile.class, profile.getClass());
+		// the what's-new row opens My Profile with its popup, that once only
+		Activity more = expect(More_Screen.class, click(signInDentist(), R.id.more));
+		more.findViewById(R.id.btn_wn).performClick();
+		idle();
+		((DialogFragment) more.getFragmentManager().findFragmentByTag("DentistWhatsNewDialogFragmentMoreScreen"))
+				.getDialog().findViewById(R.id.ll2_btn_got_it).performClick();
+		Activity first = expect(Doctor_View_Profile.class, follow(more));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
+		first.findViewById(R.id.back).performClick();
+		Activity profile = expect(Doctor_View_Profile.class, click(more, R.id.more1));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		String shown = String.join("|", texts(profile));
 		assertTrue(shown, shown.contains("Asha Rao|"));
 		assertTrue(shown, shown.contains(DENTIST_MOBILE));
@@ -89,7 +101,8 @@ public class DentistProfileTest {
 	@Test
 	public void passwordChangesOnlyWithTheRightOldPassword() throws Exception {
 		String mobile = "9723000002", email = "ritu.sen.2@dentist.example";
-		Activity profile = openProfile(signUpAndSignIn(mobile, email, "Sen Dental"));
+		Activity menu = signUpAndSignIn(mobile, email, "Sen Dental");
+		Activity profile = openProfile(menu);
 		String old = BACKEND.state().dentists.get(mobile).getString("PASSWORD");
 		Activity change = expect(ChangePasswordActivity.class, option(profile, R.id.change_password));
 
@@ -101,6 +114,14 @@ public class DentistProfileTest {
 		answer(change, "Password changed successfully", DialogInterface.BUTTON_POSITIVE);
 		assertTrue(change.isFinishing());
 		assertEquals("newpass1", BACKEND.state().dentists.get(mobile).getString("PASSWORD"));
+
+		// the web-site session check then goes with the new password
+		Activity more = expect(More_Screen.class, click(menu, R.id.more));
+		more.findViewById(R.id.mobilesite).performClick();
+		idle();
+		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(browser);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 	}
 
 	@Test
@@ -148,6 +169,7 @@ public class DentistProfileTest {
 	public void deletedClinicLeavesTheListAndTheProfile() throws Exception {
 		String mobile = "9723000004";
 		Activity menu = signUpAndSignIn(mobile, "ritu.sen.4@dentist.example", "Sen Dental", "Sen Dental Annexe");
+		Doctor_Edit_Profile_Clinic.registration = true; // as a dentist's sign-up earlier in the run leaves it
 		Activity clinics = openClinics(menu);
 		described(row(clinics, 0), "Delete").performClick();
 		answer(clinics, "Are you sure you want to remove?", DialogInterface.BUTTON_POSITIVE);
@@ -157,6 +179,11 @@ public class DentistProfileTest {
 		JSONArray stored = BACKEND.state().dentists.get(mobile).getJSONArray("clinicInfo");
 		assertEquals(1, stored.length());
 		assertEquals("Sen Dental Annexe", stored.getJSONObject(0).getString("CLINIC_NAME"));
+
+		// Back returns to My Profile, not to the sign-in of a sign-up
+		clinics.findViewById(R.id.back).performClick();
+		assertTrue(clinics.isFinishing());
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
@@ -183,29 +210,32 @@ public class DentistProfileTest {
 		String mobile = "9723000006";
 		Activity menu = signUpAndSignIn(mobile, "ritu.sen.6@dentist.example", "Sen Dental");
 		Activity edit = openClinicDetails(menu);
-		edit.findViewById(R.id.img_clinic_1).performClick();
-		ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-		shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)));
+		pickPhoto(edit, R.id.img_clinic_1);
+		Thread.sleep(1000); // the app names a photo by the second it was taken
+		pickPhoto(edit, R.id.img_clinic_2);
 		type(edit, R.id.et_mission, "Bright rooms");
 		edit.findViewById(R.id.btn_update).performClick();
 		waitUntil(edit::isFinishing); // the upload runs on its own thread, then the update
 
 		JSONObject stored = BACKEND.state().clinicDetails.get(clinicId(mobile, 0));
-		String name = stored.getString("img_clinic1").substring(stored.getString("img_clinic1").lastIndexOf('/') + 1);
-		assertTrue(name, name.matches("col_\\d{8}_\\d{6}\\.jpg"));
-		assertTrue(BACKEND.state().uploads.get(name).length > 0);
+		for (int n = 1; n <= 2; n++) { // both photos of the one upload are kept
+			String name = stored.getString("img_clinic" + n).substring(stored.getString("img_clinic" + n).lastIndexOf('/') + 1);
+			assertTrue(name, name.matches("col_\\d{8}_\\d{6}\\.jpg"));
+			assertNotNull(name, BACKEND.state().uploads.get(name));
+		}
 
 		Activity details = expect(ShowMoreClinicDetailsActivity.class, follow(edit));
 		ViewPager pager = (ViewPager) details.findViewById(R.id.viewpager);
-		assertEquals(1, pager.getAdapter().getCount());
+		assertEquals(2, pager.getAdapter().getCount());
 		ImageView photo = firstImage(pager);
 		waitUntil(() -> photo.getDrawable() != null);
+		expect(DentistMenuScreen.class, click(details, R.id.home));
 
-		// the edit screen loads it again from the stand-in
+		// the edit screen loads them again from the stand-in
 		Activity again = openClinicDetails(menu);
 		assertEquals("on", again.findViewById(R.id.img_clinic_1).getTag());
+		assertEquals("on", again.findViewById(R.id.img_clinic_2).getTag());
+		expect(DentistMenuScreen.class, click(again, R.id.home));
 	}
 
 	@Test
@@ -272,6 +302,15 @@ public class DentistProfileTest {
 		View row = list.getChildAt(i);
 		assertNotNull(row);
 		return row;
+	}
+
+	/** Picks a photo for the clinic photo button, as the gallery's crop would hand it back. */
+	private static void pickPhoto(Activity edit, int id) {
+		edit.findViewById(id).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+		shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)));
 	}
 
 	private static ImageView firstImage(View v) {

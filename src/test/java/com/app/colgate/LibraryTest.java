@@ -124,12 +124,17 @@ public class LibraryTest {
 		Intent download = startedService(DownloadService.class);
 		Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
 		assertTrue(new String(readAll(pdf)).startsWith("%PDF"));
+		assertTrue("the article's own PDF", new String(readAll(pdf)).contains("/library/brushing-guide.pdf"));
 		pager.findViewById(R.id.download).performClick();
 		assertEquals("File Alredy Exists", ShadowToast.getTextOfLatestToast());
 
 		pager.findViewById(R.id.artcl_chng_rt).performClick();
 		idle();
 		assertEquals(nextArticle, header(pager));
+		// back to the article with the PDF: its download shows again
+		pager.findViewById(R.id.artcl_chng_lft).performClick();
+		idle();
+		assertEquals(View.VISIBLE, pager.findViewById(R.id.download).getVisibility());
 	}
 
 	// ---- videos
@@ -181,7 +186,10 @@ public class LibraryTest {
 	public void patientWhatsNewRowOpensItsScreenAndTheMenuHidesItsHelpOnReturn() {
 		Activity menu = signInPatient("9725000201");
 		Dialog help = shownHelp();
-		whatsNew(menu, "PatientWhatsNewDialogFragment").findViewById(R.id.ll2_btn_got_it).performClick();
+		Dialog whatsNew = whatsNew(menu, "PatientWhatsNewDialogFragment");
+		whatsNew.findViewById(R.id.ll3_btn_later).performClick();
+		assertEquals(View.GONE, whatsNew.findViewById(R.id.ll3).getVisibility());
+		whatsNew.findViewById(R.id.ll2_btn_got_it).performClick();
 		expect(DentistLocator_HomeScreen.class, follow(menu));
 		assertEquals("1", Util.getPatient_wn(menu));
 
@@ -205,6 +213,11 @@ public class LibraryTest {
 	@Test
 	public void patientWhatsNewFromTheMoreScreenOpensARowsScreen() {
 		Activity more = click(signInPatient("9725000202"), R.id.more);
+		more.findViewById(R.id.btn_wn).performClick();
+		Dialog later = whatsNew(more, "PatientWhatsNewDialogFragmentMoreScreen");
+		later.findViewById(R.id.ll3_btn_later).performClick();
+		assertEquals(View.GONE, later.findViewById(R.id.ll3).getVisibility());
+		later.findViewById(R.id.img_close).performClick();
 		more.findViewById(R.id.btn_wn).performClick();
 		whatsNew(more, "PatientWhatsNewDialogFragmentMoreScreen").findViewById(R.id.ll3_btn_got_it).performClick();
 		expect(DentistLocator_HomeScreen.class, follow(more));

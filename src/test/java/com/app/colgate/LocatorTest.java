@@ -37,6 +37,7 @@ import backend.Backend;
 import com.app.colgate.DentistLocator.AdvanceSearchActivity;
 import com.app.colgate.DentistLocator.DentistLocator_HomeScreen;
 import com.app.colgate.DentistLocator.Result_Screen;
+import com.app.colgate.Patient.PatientMenuScreen;
 import com.app.colgate.Patient.SetRescheduleAppointment;
 
 /** The dentist locator: search, filters, paging, details, add to my dentists, book, SMS request, rate. */
@@ -148,6 +149,10 @@ public class LocatorTest {
 
 		scrollToTheEnd(results);
 		assertEquals("the next page keeps the filters", Arrays.asList("Dr. Deepa Patil", "Dr. Hema Pawar"), names(results));
+
+		locator.findViewById(R.id.btn_adv_search).performClick();
+		filters = open(shadowOf(locator).getNextStartedActivityForResult().intent);
+		expect(PatientMenuScreen.class, click(filters, R.id.home));
 	}
 
 	@Test
@@ -179,7 +184,7 @@ public class LocatorTest {
 	@Test
 	public void patientOpensDetailsAddsTheDentistToMyDentistsAndBooks() {
 		String patient = "9722000004";
-		Activity results = search(patientLocator(patient), R.id.txt_search_by_name, R.id.search_by_name, "Asha");
+		Activity results = search(patientLocator(patient), R.id.txt_search_by_name, R.id.search_by_name, "Ra");
 		Activity details = openRow(results, 0);
 		assertEquals("Dr. Asha Rao", ((TextView) details.findViewById(R.id.name1)).getText().toString());
 		assertTrue(texts(details).contains("Rao Dental Care"));
@@ -190,6 +195,12 @@ public class LocatorTest {
 
 		Activity booking = expect(SetRescheduleAppointment.class, click(details, R.id.add_appointment));
 		assertEquals(DENTIST_MOBILE, booking.getIntent().getStringExtra("doc_id"));
+
+		// the next dentist on the list, with no clinics in the app, is added too
+		click(details, R.id.back);
+		assertEquals("Dr. Meera Iyer", names(results).get(2));
+		click(openRow(results, 2), R.id.add_mydr);
+		assertEquals(Arrays.asList(DENTIST_MOBILE, "9800000003"), BACKEND.state().myDentists.get(patient));
 	}
 
 	@Test
@@ -222,8 +233,8 @@ public class LocatorTest {
 		post("check_sms_code.php", "type", "patient", "mobile", other, "code", Backend.lastCode(other));
 		post("patient_profile_register.php", "name", "Uma", "mobile", other, "password", "pat1234");
 		post("insert_doctor_rating.php", "patient_id", other, "doctor_id", "9800000102", "user_rating", "2.0");
-		Activity results = search(patientLocator(patient), R.id.txt_search_by_name, R.id.search_by_name, "Bina");
-		Activity details = openRow(results, 0);
+		Activity results = search(patientLocator(patient), R.id.txt_search_by_area, R.id.search_by_area, "Nashik");
+		Activity details = openRow(results, 1); // Bina Desai
 
 		details.findViewById(R.id.txt_rating).performClick();
 		idle();
@@ -236,5 +247,15 @@ public class LocatorTest {
 		assertEquals(4.0, BACKEND.state().ratings.get("9800000102").get(patient), 0);
 		assertEquals("3", ((TextView) details.findViewById(R.id.txt_rating)).getText().toString());
 		assertFalse(rate.isAdded());
+
+		// the next dentist's dialog starts without stars: Rate untouched stores nothing
+		details.onBackPressed();
+		openRow(results, 2).findViewById(R.id.txt_rating).performClick();
+		idle();
+		rate = (DialogFragment) details.getFragmentManager().findFragmentByTag("AskRateDialogFragment");
+		rate.getDialog().findViewById(R.id.btn_rate).performClick();
+		idle();
+		assertEquals("Failed to give rating", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, BACKEND.state().ratings.get("9800000103"));
 	}
 }

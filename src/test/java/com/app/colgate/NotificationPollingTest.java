@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.app.colgate.Doctor.Doctor_Notifications;
 import com.app.colgate.Patient.PatientMenuScreen;
@@ -50,21 +52,28 @@ public class NotificationPollingTest {
 
 	@Test
 	public void dentistGetsANotificationAndItsTapOpensTheNotifications() {
-		signInDentist();
-		startPolling();
+		Activity menu = signInDentist();
+		ServiceController<NotificationService> polling = startPolling();
 		BACKEND.state().notify("doctor", DENTIST_MOBILE, "Ravi asked for an appointment on 12/01/2027");
 		Notification n = nextPoll();
 		assertEquals("Ravi asked for an appointment on 12/01/2027", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(Doctor_Notifications.class, tap(n, 1).getClass());
+
+		// signing out stops the service; once it is destroyed no poll follows
+		menu.findViewById(R.id.exit).performClick();
+		answer(menu, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+		assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		polling.destroy();
+		assertEquals(null, nextPoll());
 	}
 
 	/** Runs the service the menu started, as Android would. */
-	private void startPolling() {
+	private ServiceController<NotificationService> startPolling() {
 		Intent start;
 		do {
 			start = shadowOf(app).getNextStartedService();
 		} while (!start.getComponent().getClassName().equals(NotificationService.class.getName()));
-		Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
+		return Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
 	}
 
 	/** Lets the next 60 s pass; returns the notification then posted (id 1000), none before. */

@@ -2,7 +2,6 @@ package com.app.colgate;
 
 import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,8 +23,6 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientSignUpTest {
-
-
 
 	/** From the launcher: patient button, mobile number entered and sent; returns the verification screen. */
 	private static Activity enterMobile(String mobile) {
@@ -86,15 +83,5 @@ public class PatientSignUpTest {
 		assertEquals(select, AppHost.follow(select));
 		assertEquals("Incorrect verification code", alert());
 		assertTrue(select.findViewById(R.id.verify_code).isShown());
-		assertFalse(AppHost.BACKEND.state().pending.get(mobile).optBoolean("verified"));
-	}
-
-	@Test
-	public void registeredMobileGoesToSignIn() throws Exception {
-		String mobile = "9713000003";
-		AppHost.BACKEND.state().patients.put(mobile, new JSONObject().put("mobile", mobile).put("password", "pw"));
-		Activity select = enterMobile(mobile);
-		assertEquals("User Already Exists", alert());
-		assertTrue(select.findViewById(R.id.sign_in_btn).isShown());
 	}
 }

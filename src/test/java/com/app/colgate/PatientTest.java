@@ -126,6 +126,7 @@ public class PatientTest {
 		Activity details = expect(Doctor_details_view.class, follow(myDr));
 		assertEquals("Dr. Asha Rao", text(details, R.id.name1));
 		assertEquals("asha.rao@dentist.example", text(details, R.id.emailid));
+		assertEquals("Endodontics", text(details, R.id.speciality));
 		assertTrue(texts(details).contains("Rao Dental Care"));
 
 		details.findViewById(R.id.txt_click).performClick();

@@ -23,7 +23,9 @@ import com.app.colgate.Doctor.Doctor_Appointments;
 import com.app.colgate.Doctor.Doctor_Notifications;
 import com.app.colgate.Doctor.More_Screen;
 import com.app.colgate.Help.Help;
+import com.app.colgate.Patient.PatientMenuScreen;
 import com.app.colgate.R;
+import com.app.colgate.SelectUserScreen;
 import com.app.colgate.util.Asset;
 import com.app.colgate.util.Util;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -195,7 +197,8 @@ public class AdvanceSearchActivity extends Activity implements
 			Util.GA_Trackin(this, "Colget::My_favorite", "Home", "Click");
 			// CLEAR_TOP removes any activities above an existing menu screen in the task, so home
 			// returns to that screen.
-			Intent loginIntent = new Intent(this, DentistMenuScreen.class);
+			Intent loginIntent = new Intent(this, !Util.getLoginStatus(this) ? SelectUserScreen.class
+					: Util.getUser_Type(this).equalsIgnoreCase("patient") ? PatientMenuScreen.class : DentistMenuScreen.class);
 			loginIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(loginIntent);

@@ -41,10 +41,9 @@ public class AskRateDialogFragment extends DialogFragment implements View.OnClic
 
 	Button btn_no, btn_rate;
 	/**
-	 * Rating bar value as float text, e.g. 4 stars gives "4.0". Being static, it keeps the last
-	 * value across dialog instances.
+	 * Rating bar value as float text, e.g. 4 stars gives "4.0".
 	 */
-	public static String user_rating = "0";
+	public String user_rating = "0";
 	private static final String TAG_SUCCESS = "success";
 	int success;
 	TextView txt_note;

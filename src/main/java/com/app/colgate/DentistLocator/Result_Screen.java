@@ -1842,12 +1842,12 @@ public class Result_Screen extends Activity {
 					System.out.println("Data  " + data);
 					object = new JSONObject(data);
 					msg_txt = object.getString("msg");
+					add_doctor = object.optBoolean("flag");
 
 					if (msg_txt.equalsIgnoreCase("success")) {
 
 						JSONArray jsonArray = object.getJSONArray("data");
 						System.out.println("Lengh  " + jsonArray.length());
-						add_doctor = object.getBoolean("flag");
 
 						result_data = new Clinic_Info_Data[jsonArray.length()];
 

@@ -354,6 +354,15 @@ public class AppointmentDetails extends Activity{
 		}
 
 	  @Override
+		protected void onResume() {
+		    super.onResume();
+		    if (Asset.back_work) {
+		    	Asset.back_work = false;
+		    	new DetailsAsyncTask().execute("https://api.example/app/appservice_v5/appointments_details.php?");
+		    }
+		}
+
+	  @Override
 		protected void onDestroy() {
 		    super.onDestroy();
 		 	EasyTracker.getInstance(this).activityStop(this);

@@ -301,6 +301,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 
 			if (success.equals("true")) 
 			{
+				Util.setPassword(ChangePasswordActivity.this, new_pwd);
 				et_new_pwd.setText("");
 				et_old_pwd.setText("");
 				et_verify_pwd.setText("");

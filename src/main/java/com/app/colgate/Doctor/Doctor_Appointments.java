@@ -70,7 +70,6 @@ public class Doctor_Appointments extends Activity {
 	Dialog share;
 	Context con;
 	
-	public static String messsage;
 	
 	
 	ArrayList<String>desc;
@@ -89,6 +88,7 @@ public class Doctor_Appointments extends Activity {
 	
 	public ArrayList<String>start_ann_date=new ArrayList<String>();
 	public ArrayList<String>end_ann_date=new ArrayList<String>();
+	public ArrayList<String>ann_message=new ArrayList<String>();
 	
 	Button menu1,menu2,menu3,menu4,menu5;
 	
@@ -241,10 +241,7 @@ public class Doctor_Appointments extends Activity {
 					String year1 = parts1[0];
 					
 					
-					for (int l=0;l<end_ann_date.size();l++) {
-					
-					
-					String parts2[] = end_ann_date.get(l).split("-");
+					String parts2[] = end_ann_date.get(k).split("-");
 					String day2 = parts2[2];
 					String month2 = parts2[1];
 					String year2 = parts2[0];
@@ -257,7 +254,7 @@ public class Doctor_Appointments extends Activity {
 					try {
 						selecteddate = df.parse(selected_Date);
 						start_date = df.parse(start_ann_date.get(k));
-						end_date =df.parse(end_ann_date.get(l));
+						end_date =df.parse(end_ann_date.get(k));
 
 
 					} catch (ParseException e1) {
@@ -272,12 +269,11 @@ public class Doctor_Appointments extends Activity {
 					if (announcment_date >= 0){
 						hello = false;
 					
-									Toast.makeText(Doctor_Appointments.this,messsage, 0).show();
+									Toast.makeText(Doctor_Appointments.this,ann_message.get(k), 0).show();
 									
 									
 							}
 				
-					}
 					}
 					
 					
@@ -587,7 +583,7 @@ public class Doctor_Appointments extends Activity {
 					jobj = arr1.getJSONObject(i);
 					start_ann_date.add(jobj.getString("start_date"));
 					end_ann_date.add(jobj.getString("end_date"));
-					messsage = jobj.getString("message");
+					ann_message.add(jobj.getString("message"));
 				}
 			}else if(msg_txt.equalsIgnoreCase("no appointments")){
 				exception = false;

@@ -124,6 +124,7 @@ public class Doctor_View_Profile extends Activity {
 		}
 
 		if (show_clinic == 1) {
+			show_clinic = 0;
 			Show_Clinicdata();
 		}
 		if(show_247_clinic==1){
@@ -254,6 +255,7 @@ public class Doctor_View_Profile extends Activity {
 								"Colget::Doctor_View_Profile", "Edit Clinic Photos", "Click");
 				
 				if (Util.isConnectingToInternet(Doctor_View_Profile.this)) {
+					Doctor_Edit_Profile_Clinic.registration = false;
 					Intent intent = new Intent(Doctor_View_Profile.this, Doctor_Edit_Profile_Clinic.class);
 					intent.putExtra("data", new DataWrapper_Doctor(doctor_Profile_Data));
 					startActivity(intent);

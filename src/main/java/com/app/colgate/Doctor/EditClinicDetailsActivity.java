@@ -343,6 +343,7 @@ public void onClick(View v) {
 		break; 
 	    
 	    
+	    case R.id.home:
 	    case R.id.question:
 		Util.GA_Trackin(EditClinicDetailsActivity.this, "Colget::My_favorite", "Home", "Click");
         Intent loginIntent = new Intent(EditClinicDetailsActivity.this, DentistMenuScreen.class);

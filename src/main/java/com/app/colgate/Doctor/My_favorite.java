@@ -159,13 +159,14 @@ private void bindview(){
 	more_opt3=(ImageView)findViewById(R.id.msg_history_btn);
 	search=(ImageView)findViewById(R.id.search);
      more=(LinearLayout)findViewById(R.id.more);
+	boolean first_bind=txt_search==null;
 	txt_search=(EditText)findViewById(R.id.txt_search);
 	final LinearLayout more_layout_option=(LinearLayout)findViewById(R.id.more_layout_option);
 	more_layout_option.setVisibility(visibility);
 	
 	
 	listview=(ListView)findViewById(R.id.listView1);
-	if(userArray!=null&&userArray.size()>0){
+	if(userArray!=null){
 	update_List();
 	}
 	
@@ -248,6 +249,7 @@ private void bindview(){
 	txt_search.setFilters(new InputFilter[] { filter });
 	
 	
+	if(first_bind)
 	 txt_search.addTextChangedListener(new TextWatcher() {  
 		   @Override  
 		   public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -434,13 +436,13 @@ public class getMyPatient extends AsyncTask<String, Void, Void> {
 				object = new JSONObject(data);
 				System.out.println("data   "+data);
 				msg_txt = object.getString("msg");
+				userArray=new ArrayList<My_dr_favarite_data>();
+			    final_userArreay=new ArrayList<My_dr_favarite_data>();
 
 				if (msg_txt.equalsIgnoreCase("success")) {
 					JSONArray array = object.getJSONArray("data");
 					
 					if(array!=null){
-						userArray=new ArrayList<My_dr_favarite_data>();
-					    final_userArreay=new ArrayList<My_dr_favarite_data>();
 					for(int i=0;i<array.length();i++){
 						   JSONObject object=array.getJSONObject(i);
 						   

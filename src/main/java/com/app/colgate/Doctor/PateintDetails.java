@@ -88,6 +88,16 @@ public class PateintDetails extends Activity {
 		EasyTracker.getInstance(this).activityStop(this);
 	}
 
+	// after a booking the slot screen sets back_work: the schedule screens below close too, and
+	// the day view under them reloads and clears it
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (Asset.back_work) {
+			finish();
+		}
+	}
+
 	void show(int id, String key) {
 		String value = patient.optString(key);
 		if (value.length() > 0 && !value.equals("null")) {

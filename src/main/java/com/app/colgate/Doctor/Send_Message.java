@@ -330,6 +330,7 @@ public class Send_Message  extends Activity {
 	private void createjson() {
 		List =null;
 		List = new ArrayList <String>();
+		jarrArray = new JSONArray();
 		if(message_by.contains("Group")){
 			System.out.println("Temp_list.size()" +Temp_list.size());
 			for (int i = 0; i < Temp_list.size(); i++) {

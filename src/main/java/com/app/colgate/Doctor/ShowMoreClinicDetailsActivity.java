@@ -186,6 +186,7 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 		case R.id.help:
 			Show_Help();
 			break;
+		case R.id.home:
 		case R.id.question:
 			Util.GA_Trackin(this, "Colget::My_favorite", "Home", "Click");
 			Intent loginIntent = new Intent(this, DentistMenuScreen.class);

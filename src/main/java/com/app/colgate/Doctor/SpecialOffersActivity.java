@@ -142,7 +142,8 @@ public class SpecialOffersActivity extends Activity {
 	
 	public void submit_offers(View v)
 	{
-		if(btn_from.getText().toString().equalsIgnoreCase("From") || (btn_to.getText().toString().equalsIgnoreCase("To")))
+		if(btn_from.getText().toString().equalsIgnoreCase("From") || btn_from.getText().toString().equals("")
+				|| (btn_to.getText().toString().equalsIgnoreCase("To")) || btn_to.getText().toString().equals(""))
 		{
 			Util.showAlert(SpecialOffersActivity.this, "App Alert","Please Select both the dates.", false, null, true, "Ok",0);
 		}

@@ -286,6 +286,8 @@ public class Patient_Pager extends Activity implements OnPageChangeListener{
 		System.out.println("next link"+link);
 		if(link.length()<=0)
 			download.setVisibility(View.INVISIBLE);
+		else
+			download.setVisibility(View.VISIBLE);
 		name=getFileNameFromURL(link);
 		file=new File(Environment.getExternalStorageDirectory() + "/Colgate/"+name);
 		System.out.println("next name"+name);
@@ -313,6 +315,8 @@ public class Patient_Pager extends Activity implements OnPageChangeListener{
 			System.out.println("previous link"+link);
 			if(link.length()<=0)
 				download.setVisibility(View.INVISIBLE);
+			else
+				download.setVisibility(View.VISIBLE);
 			name=getFileNameFromURL(link);
 			file=new File(Environment.getExternalStorageDirectory() + "/Colgate/"+name);
 			article_change_right.setVisibility(View.VISIBLE);

@@ -5,9 +5,6 @@ import android.content.Context;
 /** Only constructed (EditClinicDetailsActivity); no method of it is called. */
 public class ImageLoadingUtils {
 
-	Context context;
-
 	public ImageLoadingUtils(Context context) {
-		this.context = context;
 	}
 }

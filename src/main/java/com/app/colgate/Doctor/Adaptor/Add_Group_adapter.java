@@ -143,7 +143,6 @@ public class Add_Group_adapter extends ArrayAdapter<My_dr_favarite_data> impleme
 								CompoundButton buttonView,boolean isChecked)
 						{ 
 							get_view_value=true;
-							pos = buttonView.getId();
 							 mCheckStates.put(buttonView.getId(), isChecked);
 							 System.out.println(result.get(position).NAME);
 							if(isChecked)
@@ -164,6 +163,7 @@ public class Add_Group_adapter extends ArrayAdapter<My_dr_favarite_data> impleme
 										
 									}
 								}
+								pos = buttonView.getId();
 								get_id=result.get(buttonView.getId()).id;
 								System.out.println("get_id"+get_id);
 								positions_=position;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class Doctor_Edit_Profile_Clinic_Adapter extends Patient_Edit_Profile_Clinic_Adapter {
 
-    public Doctor_Edit_Profile_Clinic_Adapter(Context context, Doctor_Edit_Profile_Clinic Doctor_Edit_Profile_Clinic, ArrayList<Clinic_Data> result) {
-        super(context, Doctor_Edit_Profile_Clinic, result);
-    }
+	public Doctor_Edit_Profile_Clinic_Adapter(Context context, Doctor_Edit_Profile_Clinic Doctor_Edit_Profile_Clinic, ArrayList<Clinic_Data> result) {
+		super(context, Doctor_Edit_Profile_Clinic, result);
+	}
 }

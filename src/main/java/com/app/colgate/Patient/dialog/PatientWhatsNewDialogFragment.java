@@ -119,12 +119,14 @@ public class PatientWhatsNewDialogFragment extends DialogFragment implements Vie
         ll2_btn_got_it = (Button)view.findViewById(R.id.ll2_btn_got_it);
         ll3_btn_got_it = (Button)view.findViewById(R.id.ll3_btn_got_it);
         ll2_btn_later = (Button)view.findViewById(R.id.ll2_btn_later);
+        ll3_btn_later = (Button)view.findViewById(R.id.ll3_btn_later);
 
         img_close.setOnClickListener(this);
         ll1_btn_got_it.setOnClickListener(this);
         ll2_btn_got_it.setOnClickListener(this);
         ll1_btn_later.setOnClickListener(this);
         ll2_btn_later.setOnClickListener(this);
+        ll3_btn_later.setOnClickListener(this);
         ll3_btn_got_it.setOnClickListener(this);
         txt_wn = (TextView) view.findViewById(R.id.txt_wn);
         btn_skip = (Button) view.findViewById(R.id.btn_skip);
@@ -211,6 +213,9 @@ public class PatientWhatsNewDialogFragment extends DialogFragment implements Vie
                 break;
             case R.id.ll2_btn_later:
                 ll2.setVisibility(View.GONE);
+                break;
+            case R.id.ll3_btn_later:
+                ll3.setVisibility(View.GONE);
                 break;
 
             case R.id.ll2_btn_got_it:

@@ -125,6 +125,7 @@ public class PatientWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
         ll4_btn_got_it.setOnClickListener(this);
         ll1_btn_later.setOnClickListener(this);
         ll2_btn_later.setOnClickListener(this);
+        ll3_btn_later.setOnClickListener(this);
         ll3_btn_got_it.setOnClickListener(this);
         txt_wn = (TextView) view.findViewById(R.id.txt_wn);
         btn_skip = (Button) view.findViewById(R.id.btn_skip);
@@ -200,6 +201,9 @@ public class PatientWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
                 break;
             case R.id.ll2_btn_later:
                 ll2.setVisibility(View.GONE);
+                break;
+            case R.id.ll3_btn_later:
+                ll3.setVisibility(View.GONE);
                 break;
 
             case R.id.ll2_btn_got_it:
