@@ -166,10 +166,7 @@ final class Library {
 		String name = ex.getRequestURI().getPath();
 		byte[] out;
 		String type;
-		if (!files.contains(name)) {
-			out = "Not found".getBytes(StandardCharsets.UTF_8);
-			type = null;
-		} else if (name.endsWith(".png")) {
+		if (files.contains(name) && name.endsWith(".png")) {
 			BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
 			Graphics g = image.getGraphics();
 			g.setColor(new Color(name.hashCode() & 0xFFFFFF));
@@ -179,7 +176,7 @@ final class Library {
 			ImageIO.write(image, "png", png);
 			out = png.toByteArray();
 			type = "image/png";
-		} else if (name.endsWith(".pdf")) {
+		} else if (files.contains(name) && name.endsWith(".pdf")) {
 			out = ("%PDF-1.4\n% " + name + "\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\n"
 					+ "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
 			type = "application/pdf";
