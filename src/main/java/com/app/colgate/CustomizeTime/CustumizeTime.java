@@ -367,7 +367,7 @@ public class CustumizeTime extends Activity {
 
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalapp.example/app/appservice_v5/send_format.php",
+							"https://www.dentalapp.example/app/appservice_v5/send_format.php",
 							nameValuePairs);
 			System.out.println("data  nameValuePairs "+nameValuePairs);
 			System.out.println("data "+data);
