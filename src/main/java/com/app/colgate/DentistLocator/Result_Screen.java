@@ -205,9 +205,10 @@ public class Result_Screen extends Activity {
                     Log.d("COUNT", String.valueOf(count));
                     Log.d("LAST POSITION", String.valueOf(result.getLastVisiblePosition()));
                     // Near the top of the list: go back one page
-                    if (result.getFirstVisiblePosition() <= count - threshold) {
+                    if (page_no > 1 && result.getFirstVisiblePosition() <= count - threshold) {
                         if(page_no > 1) {
                             page_no--;
+                            nameValuePairs1.clear();
                             ohm_area = Util.getOHM_Area(Result_Screen.this);
                             ohm_name = Util.getOHM_Name(Result_Screen.this);
                             ohm_pin = Util.getOHM_Pin(Result_Screen.this);
@@ -239,8 +240,9 @@ public class Result_Screen extends Activity {
                     }
 
                     // Reached the end of the list: load the next page
-                    if (result.getLastVisiblePosition() >= count - 1) {
+                    else if (result.getLastVisiblePosition() >= count - 1) {
                         page_no++;
+                        nameValuePairs1.clear();
                         ohm_area = Util.getOHM_Area(Result_Screen.this);
                         ohm_name = Util.getOHM_Name(Result_Screen.this);
                         ohm_pin = Util.getOHM_Pin(Result_Screen.this);
@@ -1340,20 +1342,25 @@ public class Result_Screen extends Activity {
 					DentistLocator_HomeScreen.result[selected].MOBILE1));
 			params.add(new BasicNameValuePair("appo_date", appo_date));
 			params.add(new BasicNameValuePair("appo_time", appo_time));
-			jParser.makeHttpRequest(
+			JSONObject json = jParser.makeHttpRequest(
 							"http://www.dentalservice.example/app/appservice_v5/sendsms.php",
 							"POST", params);
 
-			return null;
+			return "success".equalsIgnoreCase(json.optString("msg")) ? "sent" : null;
 		}
 
 		@Override
 		protected void onPostExecute(String file_url) {
 			pDialog.dismiss();
 
-			Toast.makeText(Result_Screen.this,
-					"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
-					.show();
+			if (file_url != null)
+				Toast.makeText(Result_Screen.this,
+						"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
+						.show();
+			else
+				Toast.makeText(Result_Screen.this,
+						"Cannot access to server", Toast.LENGTH_SHORT)
+						.show();
 
 		}
 	}
@@ -1548,7 +1555,7 @@ public class Result_Screen extends Activity {
 							.get(j).time_slot.toUpperCase());
 					ArrayList<String> to = getToTime(result_data[i].Clinictime
 							.get(j).time_slot.toUpperCase());
-					for (int k = 0; k < from.size(); k++) {
+					for (int k = 0; k < from.size() && k < to.size(); k++) {
 						Time time2 = new Time();
 						time2.from = from.get(k).toUpperCase();
 						time2.till = to.get(k).toUpperCase();
@@ -1722,7 +1729,7 @@ public class Result_Screen extends Activity {
 
 		@Override
 		protected void onPostExecute(String file_url) {
-			if (success == 1) {
+			if (success == 1 && Double.parseDouble(cnt_rate) > 0) {
 				txt_rating.setVisibility(View.VISIBLE);
 				rating = Double.parseDouble(sum_rate)
 						/ Double.parseDouble(cnt_rate);
