@@ -34,6 +34,9 @@ implements CompoundButton.OnCheckedChangeListener
 		this.select = select;
 		result_data = result;
 		mCheckStates = new SparseBooleanArray(result_data.size());
+		if (select)
+			for (int i = 0; i < result_data.size(); i++)
+				mCheckStates.put(i, true);
 		chk = new CheckBox[result_data.size()];
 		view = new View[result_data.size()];
 		txt_acc1 = new TextView[result_data.size()];
