@@ -34,7 +34,7 @@ public class Articles_Pager_Adapter extends PagerAdapter
 	{
 		act = Article;
 		pages = count;
-		context = context;
+		context = Article;
 		image =new ImageLoader[pagerdata_.size()];
 			pagerdata=pagerdata_;
 		inflator = (LayoutInflater) Article
@@ -94,6 +94,12 @@ public class Articles_Pager_Adapter extends PagerAdapter
 		((ViewPager) container).addView(layout, 0);
 		return layout;
 
+	}
+
+	@Override
+	public void setPrimaryItem(View container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		act.artical_header.setText(pagerdata.get(position).article_name);
 	}
 
 	@Override
