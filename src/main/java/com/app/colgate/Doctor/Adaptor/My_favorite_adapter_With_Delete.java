@@ -297,7 +297,7 @@ return view[position];
 	 				if (Util.isConnectingToInternet(context)) 
 	     			{
 	 					System.out.println(Util.getMobile_number(context)+"  "+result_data.get(pos).MOBILE1);        			    
-	        			new Remove_to_MyDR().execute("http://www.dentalapp.example/app/appservice_v5/remove_my_patient.php?doctor_id="+Util.getMobile_number(context)+"&patient_id="+result_data.get(pos).MOBILE1);
+	        			new Remove_to_MyDR().execute("https://www.dentalapp.example/app/appservice_v5/remove_my_patient.php?doctor_id="+Util.getMobile_number(context)+"&patient_id="+result_data.get(pos).MOBILE1);
 					}
 					else
 					{
