@@ -193,7 +193,7 @@ public class Remove_to_MyDR extends AsyncTask<String, Void, Void>{
 			}catch(Exception e){}
 
 			if (data1 != null) {
-				if(msg_txt.equalsIgnoreCase("success")){
+				if("success".equalsIgnoreCase(msg_txt)){
 					
 					for(int i=0;i<result_data.size();i++){
 						
