@@ -215,7 +215,7 @@ public class Send_message_Group_adapter extends ArrayAdapter<My_dr_favarite_data
 			nameValuePairs.add(new BasicNameValuePair("group_id",get_id));
 			nameValuePairs.add(new BasicNameValuePair("doctor_id",Util.getMobile_number(context)));
 			
-			Reply = JSONfunctions.getJSONfromURL("http://www.clinicapp.example/app/appservice_v5/group_details.php?",nameValuePairs);
+			Reply = JSONfunctions.getJSONfromURL("https://www.clinicapp.example/app/appservice_v5/group_details.php?",nameValuePairs);
 			System.out.println("Reply..." + Reply);
 
 			if (Reply != null) {
