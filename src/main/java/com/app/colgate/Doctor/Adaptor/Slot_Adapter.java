@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 public class Slot_Adapter extends ArrayAdapter<String> {
     private final Context context;
@@ -53,7 +54,8 @@ public class Slot_Adapter extends ArrayAdapter<String> {
         loop1:
         for (int j = 0; j < schedule_for_select_clinic.size(); j++) {
             for (int k = 0; k < schedule_for_select_clinic.get(j).schedule_time.size(); k++) {
-                if (result_data.get(position).contains(nextTime(schedule_for_select_clinic.get(j).schedule_time.get(k)))) {
+                String next = nextTime(schedule_for_select_clinic.get(j).schedule_time.get(k));
+                if (next != null && result_data.get(position).contains(next)) {
                     process.setVisibility(View.VISIBLE);
                     tested = true;
                     break loop1;
@@ -71,15 +73,16 @@ public class Slot_Adapter extends ArrayAdapter<String> {
     }
 
     public String nextTime(String time_string) {
-        DateFormat formatter = new SimpleDateFormat("hh:mm a");
+        DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
         Date dt = null;
         try {
             dt = formatter.parse(time_string);
             dt = new Date(dt.getTime() + 15 * 60000);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
         String toDisplay = sdf.format(dt).toUpperCase();
         return toDisplay;
     }
