@@ -95,7 +95,7 @@ public class SpecialOffer_Adapter extends ArrayAdapter<SpecialOffer_Data> {
                             if (Util.isConnectingToInternet(context)) {
                                 Log.d("ID",result_data.get(pos).id);
                                 new Remove_Patient_Diagnostics()
-                                        .execute("http://www.dental-portal.example/app/appservice_v5/delete_spoffer.php?id=" + result_data.get(pos).id + "&doctor_id=" + Util.getMobile_number(context));
+                                        .execute("https://www.dental-portal.example/app/appservice_v5/delete_spoffer.php?id=" + result_data.get(pos).id + "&doctor_id=" + Util.getMobile_number(context));
                             } else {
                                 Util.ShowNetworkError(context);
                             }
