@@ -245,7 +245,7 @@ public class AddNewDiagnosticsActivity extends Activity {
 
 
             // getting JSON Object
-            JSONObject json = jsonParser.makeHttpRequest("http://www.dental-portal.example/app/appservice_v5/enter_dnt.php", "POST", params);
+            JSONObject json = jsonParser.makeHttpRequest("https://www.dental-portal.example/app/appservice_v5/enter_dnt.php", "POST", params);
 
             // check log cat for response
             Log.d("Create Response", json.toString());
