@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -2255,12 +2256,12 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 							// A 12-hour pattern with an AM/PM marker. The inputs are upper-cased
 							// first so "am" and "pm" parse. A ParseException skips the rest of
 							// this clinic, and it is left out of the array.
-							DateFormat formatter = new SimpleDateFormat("hh:mm a");
+							DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 							Date date_in_time = formatter.parse(Intime); 
 							Date date_out_time = formatter.parse(outtime);
 
 
-							SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+							SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 							System.out.println();
 						    time_array.put(sdf.format(date_in_time));
 							// Emit a slot every 15 minutes until the closing time
@@ -2357,6 +2358,7 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 					
 					Util.showAlert(this, "Sample Dental Hub",
 							"No Internet Connection", false, null, true, "Ok", 0);
+					clinic_added.remove(clinic_added.size() - 1);
 			}else{
 				new send_clinic_details().execute();
 		}
@@ -2721,10 +2723,9 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
              * checking button variable
              */
             if (Save_button_value.equals("Save")) {
+                // Flags are reset only once the upload succeeds, so a failed save can be retried
+                // while the flags still describe the clinic just entered.
                 create_Json();
-                // Flags are reset only after create_Json returns, so the JSON is built while the
-                // flags still describe the clinic just entered.
-                Flag_Reset();
             } else {
 
 
@@ -2823,7 +2824,6 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 		boolean check = false;
 		for (int i = 0; i < list.size(); i++) {
 
-			monday_aList.add(list.get(i));
 			if ((i + 1 < list.size())) {
 				if (nextTime(list.get(i)).equals(list.get(i + 1))) {
 					check = true;
@@ -2837,7 +2837,7 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 	public Boolean gettime_validate_after(String From, String Till)
 			throws ParseException {
 		System.out.println("Till" + "  " + Till);
-		DateFormat formatter = new SimpleDateFormat("hh:mm aa");
+		DateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
 		Date from = formatter.parse(From);
 		Date to = formatter.parse(Till);
 		Boolean b = false;
@@ -2882,7 +2882,7 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 	}
 
 	public String nextTime(String time) {
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -2890,7 +2890,7 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		return sdf.format(from).toUpperCase();
 	}
 
@@ -2989,8 +2989,8 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 				}
 			}
 		}
-		DateFormat formatter = new SimpleDateFormat("hh:mm aa");
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		DateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		// expand each from/till range into its hourly slots
 		for (int k = 0; k < to1.size(); k++) {
 			try {
@@ -3234,11 +3234,13 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 			super.onPostExecute(result);
 			if (Message.equals("success")) {
 				System.out.println("success");
+				Flag_Reset();
 				showAlertDialog(Add_Clinic_For_Edit_Profile.this, "App Alert",
 						"Now you can click on icon and add photos and more details about your clinic", false);
 
 			} else {
 				System.out.println("failure");
+				clinic_added.remove(clinic_added.size() - 1);
 				Util.showAlert(Add_Clinic_For_Edit_Profile.this,
 						"Bright Smile Network",
 						"Some error occured Please try again!!!", false, null,
