@@ -408,7 +408,7 @@ public class Add_Group extends Activity {
 
 			System.out.println("nameValuePairs" + nameValuePairs);
 			Reply = JSONfunctions.getJSONfromURL(
-					"http://api.dentalapp.example/app/appservice_v5/group.php?",
+					"https://api.dentalapp.example/app/appservice_v5/group.php?",
 					nameValuePairs);
 
 			if (Reply != null) {
@@ -493,7 +493,7 @@ public class Add_Group extends Activity {
 					Gruop_list.get(adapter.positions_).id));
 
 			Reply = JSONfunctions.getJSONfromURL(
-					"http://api.dentalapp.example/app/appservice_v5/group.php?",
+					"https://api.dentalapp.example/app/appservice_v5/group.php?",
 					nameValuePairs);
 
 			if (Reply != null) {
