@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -540,7 +541,7 @@ public class AppointmentClinicDetails {
 	// Returns the time 15 minutes after the given one
 	public String nextTime(String currentTime) {
 
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 		Date date = null;
 		try {
 			date = formatter.parse(currentTime);
@@ -549,7 +550,7 @@ public class AppointmentClinicDetails {
 			e1.printStackTrace();
 		}
 
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
 		String s = sdf.format(date);
 
 		return s.toUpperCase();
