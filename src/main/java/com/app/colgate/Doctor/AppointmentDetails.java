@@ -58,6 +58,7 @@ public class AppointmentDetails extends Activity{
 	 */
 	ProgressDialog progressDialog;
 	LayoutInflater inflate;
+	boolean destroyed;
     String day;
     InputMethodManager imm ;
     /**
@@ -364,6 +365,10 @@ public class AppointmentDetails extends Activity{
 
 	  @Override
 		protected void onDestroy() {
+		    destroyed = true;
+		    if (progressDialog != null && progressDialog.isShowing()) {
+		    	progressDialog.dismiss();
+		    }
 		    super.onDestroy();
 		 	EasyTracker.getInstance(this).activityStop(this);
 		    finish();
@@ -625,6 +630,9 @@ public class AppointmentDetails extends Activity{
 			protected void onPostExecute(Void result) {
 				progressDialog.dismiss();
 				super.onPostExecute(result);
+				if (destroyed) {
+					return;
+				}
       			// bindView runs only on success. Otherwise the detail views and buttons set up
       			// there never get their text or listeners.
       			if (response != null) {
