@@ -340,8 +340,8 @@ public class AppointmentHestoryDetails extends Activity {
 					// Only a "success" msg, in any letter case, leads to binding. Any other msg
 					// counts as an error.
 					if (msg_txt.equalsIgnoreCase("success")) {
-						exception = false;
 						JSONArray arr = object.getJSONArray("data");
+						exception = arr.length() == 0;
 						// getJSONArray throws when "data" is missing, so that case ends in the
 						// catch below rather than here.
 						if (arr != null) {
