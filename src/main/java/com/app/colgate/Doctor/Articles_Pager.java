@@ -351,6 +351,10 @@ public class Articles_Pager extends Activity implements
 			System.out.println("string  string" + string);
 			if (string != null) {
 				parseJson(string);
+			} else {
+				pagerdata = new ArrayList<Dentist_Pager_Data>();
+				pages = 0;
+				msg = null;
 			}
 			return null;
 		}
@@ -362,6 +366,7 @@ public class Articles_Pager extends Activity implements
 			super.onPostExecute(result);
 			System.out.println("pages" + pages);
 			paginationlayout.removeAllViews();
+			click = 0;
 			previous.setVisibility(View.INVISIBLE);
 			// A single page gives nothing to move forward to.
 			if (pages == 1) {
