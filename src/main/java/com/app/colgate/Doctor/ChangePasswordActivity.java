@@ -291,6 +291,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 			} catch (JSONException e) 
 			{
 				e.printStackTrace();
+				success = "0";
 			}
 			return null;
 		}
