@@ -420,6 +420,7 @@ class PostArray extends AsyncTask<String, String, String> {
 		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
 		Log.d("ARRAY LENGTH", String.valueOf(contacts.size()));
 		for (int i = 0; i < contactsShareDetail.size(); i++) {
+			 params1.clear();
 			 params1.add(new BasicNameValuePair("name", contactsShareDetail.get(i).getContactName()));
 	    	 params1.add(new BasicNameValuePair("mobile", contactsShareDetail.get(i).getContactNumber()));
 	    	 params1.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(ContactListActivity.this)));
