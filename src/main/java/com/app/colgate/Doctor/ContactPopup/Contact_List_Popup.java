@@ -300,6 +300,8 @@ public class Contact_List_Popup extends Dialog implements
             }
         }
 
+        cursor.close();
+
         // The selectall listener relies on InviteFriendsAdapter staying null in this case.
         if (phone_conact.size() != 0) {
 
