@@ -338,7 +338,7 @@ public class Create_Group extends Activity {
 			String Data = String.valueOf(jarrArray);
 			nameValuePairs.add(new BasicNameValuePair("patient_id", Data));
 			System.out.println("nameValuePairs" + nameValuePairs);
-			Reply = JSONfunctions.getJSONfromURL("http://www.app-service.example/app/appservice_v5/group.php?",
+			Reply = JSONfunctions.getJSONfromURL("https://www.app-service.example/app/appservice_v5/group.php?",
 					nameValuePairs);
 			System.out.println("Reply " + Reply);
 			if (Reply != null) {
@@ -410,7 +410,7 @@ public class Create_Group extends Activity {
 
 		@Override
 		protected Void doInBackground(String... arg0) {
-			data = JSONfunctions.getJSONfromURL("http://www.app-service.example/app/appservice_v5/my_patient.php?",
+			data = JSONfunctions.getJSONfromURL("https://www.app-service.example/app/appservice_v5/my_patient.php?",
 					nameValuePairs);
 			System.out.println("data1" + data);
 			JSONArray jArray;
