@@ -65,6 +65,9 @@ public class Dentist_Articles extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (Util.isConnectingToInternet(Dentist_Articles.this)) {
+					if (dentist == null || dentist.isEmpty()) {
+						return;
+					}
 					Intent i = new Intent(Dentist_Articles.this,
 							Dentist_Previous_Article.class);
 					// The id of the last article in the list is passed as last_id to the
