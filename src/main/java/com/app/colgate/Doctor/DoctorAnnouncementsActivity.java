@@ -79,6 +79,7 @@ public class DoctorAnnouncementsActivity extends Activity{
 		overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		setContentView(R.layout.activity_doctor_announcements);
 
+		Bottom_menu();
 		et_msg = (EditText) findViewById(R.id.et_msg);
 		btn_from = (Button) findViewById(R.id.btn_from);
 		btn_to = (Button) findViewById(R.id.btn_to);
