@@ -398,6 +398,8 @@ public  class DoctorAppointmentDetails extends Activity
 	}
 	public void update_view()
 	{
+		if(clinic_views == null || clinic_details_view == null)
+		 return;
 		if(clinic_details_view != null)
 		 clinic_details_view.removeAllViews();
 		int count=0;
@@ -601,6 +603,18 @@ public String nextTime(String time)
     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa"); 
     return sdf.format(from).toUpperCase();
 }
+private boolean isBeforeTime(String time, String end) 
+{
+	DateFormat formatter =  new SimpleDateFormat("hh:mm a"); 
+	try 
+	{
+		return formatter.parse(time).before(formatter.parse(end));
+	} catch (ParseException e1) 
+	{
+		e1.printStackTrace();
+		return false;
+	}
+}
 public void Show_Help()
 {
 	if(help==null)
@@ -691,7 +705,7 @@ private class AppointmentsDetailsAsyncTask extends AsyncTask<String,Void,Void>
 											
 										if(!nextTime(start).equals(end))
 										{
-											while(!nextTime(start).equals(end))
+											while(isBeforeTime(nextTime(start), end))
 											{
 												start=nextTime(start);
 												booked.appointment_time.add(start);
@@ -731,7 +745,7 @@ private class AppointmentsDetailsAsyncTask extends AsyncTask<String,Void,Void>
 											
 										if(!nextTime(start).equals(end))
 										{
-											while(!nextTime(start).equals(end))
+											while(isBeforeTime(nextTime(start), end))
 											{
 												start=nextTime(start);
 												booked.schedule_time.add(start);
