@@ -588,14 +588,14 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 	// returns the time 15 minutes after the given one
 	public String nextTime(String time) {
 		Date from = null;
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		try {
 			from = formatter.parse(time);
 			from = new Date(from.getTime() + 15 * 60 * 1000L);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		return sdf.format(from).toUpperCase();
 	}
 
@@ -788,9 +788,11 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 								complaint_txt = jobj.getString("complaints");
 							}
 						}
+					} else {
+						exception = true;
 					}
 				} catch (Exception e) {
-
+					exception = true;
 				}
 			}
 			return null;
