@@ -591,7 +591,7 @@ public class Doctor_Appointment_Slot_Screen extends Activity {
 	 */
 	public String nextTime(String time) {
 
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -600,7 +600,7 @@ public class Doctor_Appointment_Slot_Screen extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		return sdf.format(from).toUpperCase();
 
 	}
