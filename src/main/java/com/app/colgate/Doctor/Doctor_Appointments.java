@@ -469,6 +469,7 @@ public class Doctor_Appointments extends Activity {
 			month.set((month.get(GregorianCalendar.YEAR) + 1),
 					month.getActualMinimum(GregorianCalendar.MONTH), 1);
 		} else {
+			month.set(GregorianCalendar.DAY_OF_MONTH, 1);
 			month.set(GregorianCalendar.MONTH,
 					month.get(GregorianCalendar.MONTH) + 1);
 		}
@@ -481,6 +482,7 @@ public class Doctor_Appointments extends Activity {
 			month.set((month.get(GregorianCalendar.YEAR) - 1),
 					month.getActualMaximum(GregorianCalendar.MONTH), 1);
 		} else {
+			month.set(GregorianCalendar.DAY_OF_MONTH, 1);
 			month.set(GregorianCalendar.MONTH,
 					month.get(GregorianCalendar.MONTH) - 1);
 		}
