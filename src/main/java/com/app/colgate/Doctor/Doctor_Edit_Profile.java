@@ -850,7 +850,7 @@ public class Doctor_Edit_Profile extends Activity{
 	            nameValuePairs.add(new BasicNameValuePair("start_month", month));
 	            nameValuePairs.add(new BasicNameValuePair("start_year", year));
 	           
-				String Reply = JSONfunctions.getJSONfromURL("http://www.clinic-service.example/app/appservice_v5/edit_doc_profile.php?",
+				String Reply = JSONfunctions.getJSONfromURL("https://www.clinic-service.example/app/appservice_v5/edit_doc_profile.php?",
 						nameValuePairs);
 				System.out.println("Reply from server :- " + Reply);
 				System.out.println("Name pair values" + nameValuePairs);
