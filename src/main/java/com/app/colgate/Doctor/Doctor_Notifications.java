@@ -111,7 +111,7 @@ public class Doctor_Notifications extends Activity {
 							.setTypeface(Asset.ColgateReady_Regular);
 					if (Util.isConnectingToInternet(con))
 						new NotificationAsyncTask()
-								.execute("http://www.dental-service.example/app/appservice_v5/doctor_details.php?");
+								.execute("https://www.dental-service.example/app/appservice_v5/doctor_details.php?");
 					else {
 						Util.ShowNetworkError(con);
 					}
@@ -154,7 +154,7 @@ public class Doctor_Notifications extends Activity {
 							.setTypeface(Asset.ColgateReady_Regular);
 					if (Util.isConnectingToInternet(con))
 						new GeneralNotificationAsyncTask()
-								.execute("http://www.dental-service.example/app/appservice_v5/get_general_notification.php?");
+								.execute("https://www.dental-service.example/app/appservice_v5/get_general_notification.php?");
 					else {
 						Util.ShowNetworkError(con);
 					}
@@ -198,7 +198,7 @@ public class Doctor_Notifications extends Activity {
 
 		if (Util.isConnectingToInternet(con))
 			new NotificationAsyncTask()
-					.execute("http://www.dental-service.example/app/appservice_v5/doctor_details.php?");
+					.execute("https://www.dental-service.example/app/appservice_v5/doctor_details.php?");
 		else {
 			Util.ShowNetworkError(con);
 		}
@@ -446,7 +446,7 @@ public class Doctor_Notifications extends Activity {
 			if (Util.isConnectingToInternet(con)) {
 				data = null;
 				new NotificationAsyncTask()
-						.execute("http://www.dental-service.example/app/appservice_v5/doctor_details.php?");
+						.execute("https://www.dental-service.example/app/appservice_v5/doctor_details.php?");
 			} else {
 				Util.ShowNetworkError(con);
 			}
@@ -459,7 +459,7 @@ public class Doctor_Notifications extends Activity {
 			if (Util.isConnectingToInternet(con)) {
 				data_general = null;
 				new GeneralNotificationAsyncTask()
-						.execute("http://www.dental-service.example/app/appservice_v5/get_general_notification.php?");
+						.execute("https://www.dental-service.example/app/appservice_v5/get_general_notification.php?");
 			} else {
 				Util.ShowNetworkError(con);
 			}
