@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -819,13 +820,13 @@ public class Doctor_Profile_Create_Screen extends Activity {
 								System.out.println("outtime" + outtime);
 								System.out.println("Intime" + Intime);
 								DateFormat formatter = new SimpleDateFormat(
-										"hh:mm a");
+										"hh:mm a", Locale.US);
 								Date d1, d2;
 
 								d1 = formatter.parse(Intime);
 								d2 = formatter.parse(outtime);
 								SimpleDateFormat sdf = new SimpleDateFormat(
-										"hh:mm aa");
+										"hh:mm aa", Locale.US);
 
 								System.out.println();
 								time_array.put(sdf.format(d1));
@@ -1111,10 +1112,10 @@ public class Doctor_Profile_Create_Screen extends Activity {
 
 								if (array != null) {
 									JSONObject jsonObject = array.getJSONObject(0);
-									if(!(jsonObject.getString("LNAME")).equalsIgnoreCase("null"))
-									Fname.setText(jsonObject.getString("NAME"));
 									if(!(jsonObject.getString("FNAME")).equalsIgnoreCase("null"))
-									Lname.setText(jsonObject.getString("NAME"));
+									Fname.setText(jsonObject.getString("FNAME"));
+									if(!(jsonObject.getString("LNAME")).equalsIgnoreCase("null"))
+									Lname.setText(jsonObject.getString("LNAME"));
 									if(!(jsonObject.getString("EMAIL1")).equalsIgnoreCase("null"))
 									email1.setText(jsonObject.getString("EMAIL1"));
 									if( (jsonObject.getString("MOBILE2") !=null) && ((jsonObject.getString("MOBILE2").length()>1) ) && (!(jsonObject.getString("MOBILE2")).equalsIgnoreCase("null"))){
@@ -1231,7 +1232,7 @@ public class Doctor_Profile_Create_Screen extends Activity {
 						bds_practice));
 				nameValuePairs.add(new BasicNameValuePair("mds_flag",
 						mds_flag));
-				nameValuePairs.add(new BasicNameValuePair("mds_focus", "Other"));
+				nameValuePairs.add(new BasicNameValuePair("mds_focus", mds_focus));
 				nameValuePairs.add(new BasicNameValuePair("add_qual", add_qual));
 				nameValuePairs.add(new BasicNameValuePair("dci_no", dci_no));
 				nameValuePairs.add(new BasicNameValuePair("ins_flag",
