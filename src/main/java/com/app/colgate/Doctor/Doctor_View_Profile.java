@@ -36,6 +36,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -186,6 +187,9 @@ public class Doctor_View_Profile extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (Util.isConnectingToInternet(Doctor_View_Profile.this)) {
+					if (doctor_Profile_Data == null) {
+						return;
+					}
 					if(show_247_clinic==1)
 					{
 						Doctor_Edit_Profile.show_247_clinic=1;
@@ -222,6 +226,9 @@ public class Doctor_View_Profile extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (Util.isConnectingToInternet(Doctor_View_Profile.this)) {
+					if (doctor_Profile_Data == null) {
+						return;
+					}
 					ChangePasswordActivity.doctor_id =  doctor_Profile_Data.mobile;
 					startActivity(new Intent(Doctor_View_Profile.this,
 							ChangePasswordActivity.class));
@@ -255,6 +262,9 @@ public class Doctor_View_Profile extends Activity {
 								"Colget::Doctor_View_Profile", "Edit Clinic Photos", "Click");
 				
 				if (Util.isConnectingToInternet(Doctor_View_Profile.this)) {
+					if (doctor_Profile_Data == null) {
+						return;
+					}
 					Doctor_Edit_Profile_Clinic.registration = false;
 					Intent intent = new Intent(Doctor_View_Profile.this, Doctor_Edit_Profile_Clinic.class);
 					intent.putExtra("data", new DataWrapper_Doctor(doctor_Profile_Data));
@@ -523,7 +533,7 @@ public class Doctor_View_Profile extends Activity {
 			}
 
 		} catch (Exception e) {
-
+			out_put2.clear();
 		}
 		return out_put2;
 	}
@@ -611,7 +621,7 @@ public class Doctor_View_Profile extends Activity {
 	// Time 15 minutes after the given one
 	public String nextTime(String time) {
 		Date mDate = null;
-		SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
+		SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 
 		try {
 			mDate = formatter.parse(time);
@@ -620,7 +630,7 @@ public class Doctor_View_Profile extends Activity {
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 
 		String time_next_show = sdf.format(mDate);
 
