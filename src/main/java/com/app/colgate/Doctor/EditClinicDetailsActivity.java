@@ -661,6 +661,12 @@ private void doFileUpload() {
         }
         catch (Exception ex){
             Log.e("Debug", "error: " + ex.getMessage(), ex);
+            runOnUiThread(new Runnable(){
+                public void run() {
+                    pDialog.dismiss();
+                    Toast.makeText(EditClinicDetailsActivity.this, "Images could not be uploaded", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     
 }
