@@ -514,7 +514,7 @@ public class Edit_group extends Activity {
 						public void onItemClick(AdapterView<?> arg0, View v,
 								int position, long arg3) {
 
-							CheckBox cb = (CheckBox) findViewById(R.id.content1);
+							CheckBox cb = adapter.chk[position];
 							cb.setChecked(true);
 
 						}
