@@ -113,6 +113,14 @@ public class FeedBackToAPI extends Activity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		progressDialog = null;
+		super.onDestroy();
+	}
+
 	//********************* Async task that sends the feedback parameters to the server  *******************//
 	class SendFeedbackAsync extends AsyncTask<Void, Void, Void> {
 		String msg_txt = "";
@@ -128,7 +136,7 @@ public class FeedBackToAPI extends Activity {
 		protected Void doInBackground(Void... params) {
 
 			msg_txt = "";
-			String feedbackURL = "http://www.appservice.example/app/appservice_v5/feedback.php?";
+			String feedbackURL = "https://www.appservice.example/app/appservice_v5/feedback.php?";
 			ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
 			nameValuePair.add(new BasicNameValuePair("fname", Fname));
