@@ -428,7 +428,7 @@ public class getMyPatient extends AsyncTask<String, Void, Void> {
 	@Override
 	protected Void doInBackground(String... params) {
 
-		data = JSONfunctions.getJSONfromURL("http://www.dental-care.example/app/appservice_v5/my_patient.php?", nameValuePairs);
+		data = JSONfunctions.getJSONfromURL("https://www.dental-care.example/app/appservice_v5/my_patient.php?", nameValuePairs);
 
 		try {
 
