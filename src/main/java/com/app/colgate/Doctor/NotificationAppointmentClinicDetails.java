@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Builds one clinic's block of time-slot rows for the appointment notification screen and keeps
@@ -233,7 +234,7 @@ public class NotificationAppointmentClinicDetails {
 									// Later taps act only within the clinic that started the
 									// selection. They either extend the range to this row or clear
 									// from this row onward.
-									if(appointment_Screen.selected_clinic.contains(appointment_Data.clinic_id)){
+									if(appointment_Screen.selected_clinic.equals(appointment_Data.clinic_id)){
 									System.out.println("Check Mul  value "+selected[pos]);
 									if(!selected[pos]){
 									getAllCongTime(pos);
@@ -317,7 +318,7 @@ public class NotificationAppointmentClinicDetails {
 							 }
 						
 						if(!test_not){
-							if(appointment_Screen.selected_clinic.contains(appointment_Data.clinic_id)){
+							if(appointment_Screen.selected_clinic.equals(appointment_Data.clinic_id)){
 							System.out.println("Check Mul  value "+selected[pos]);
 							if(!selected[pos]){
 							getAllCongTime(pos);
@@ -467,7 +468,7 @@ public class NotificationAppointmentClinicDetails {
 	}
 	// Returns the time 15 minutes after the given "hh:mm a" time
 	public String nextTime(String Time) {
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 		Date from = null;
 		try {
 			   // The parsed time has no real date, so "11:45 PM" plus 900000 ms becomes "12:00
@@ -477,7 +478,7 @@ public class NotificationAppointmentClinicDetails {
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-       SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+       SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
      
        // The result is upper-cased because the caller compares it with equals against the stored
        // slot strings. For example, "09:45 AM" becomes "10:00 AM".
