@@ -263,7 +263,7 @@ public class Patient_Add_Group extends Activity {
 					.getMobile_number(Patient_Add_Group.this)));
 			Reply = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dental-service.example/app/appservice_v5/group.php?",
+							"https://www.dental-service.example/app/appservice_v5/group.php?",
 							nameValuePairs);
 			System.out.println("Re");
 
@@ -494,7 +494,7 @@ public class Patient_Add_Group extends Activity {
 			 
 			Reply = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dental-service.example/app/appservice_v5/add_patient_to_group.php?",
+							"https://www.dental-service.example/app/appservice_v5/add_patient_to_group.php?",
 							nameValuePairs);
 			System.out.println("nameValuePairs_add to group" +  nameValuePairs);
 			System.out.println("Reply_add_to_group group" + Reply);
