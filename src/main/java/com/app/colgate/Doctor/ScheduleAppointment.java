@@ -547,7 +547,7 @@ public class ScheduleAppointment extends Activity {
 	}
 
 	public void bindNewView() {
-		if (new_form.getVisibility() == View.VISIBLE) {
+		if (new_form.getVisibility() == View.VISIBLE && new_patient == null) {
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			main_container = (FrameLayout) findViewById(R.id.main_container);
 			new_patient = new Add_Patient(this, getLayoutInflater());
