@@ -332,8 +332,8 @@ public class Send_Message  extends Activity {
 		List = new ArrayList <String>();
 		jarrArray = new JSONArray();
 		if(message_by.contains("Group")){
-			System.out.println("Temp_list.size()" +Temp_list.size());
-			for (int i = 0; i < Temp_list.size(); i++) {
+			System.out.println("Temp_list.size()" +(Temp_list != null ? Temp_list.size() : 0));
+			for (int i = 0; Temp_list != null && i < Temp_list.size(); i++) {
 				System.out.println("NAME" +Temp_list.get(i).NAME);
 				System.out.println("ID" +Temp_list.get(i).id);
 				List.add(Temp_list.get(i).id);	
@@ -713,6 +713,7 @@ public class Send_Message  extends Activity {
 						System.out.println("buttonView "+chk_RadioButton[buttonView.getId()]);
 						if(isChecked){
 
+							post_id=buttonView.getId();
 							id=groupuserArray.get(buttonView.getId()).id;
 							message_to=groupuserArray.get(buttonView.getId()).NAME;
 							System.out.println("id"+message_to);
@@ -919,7 +920,7 @@ public class Send_Message  extends Activity {
 				// nothing
 			}
 			if (data != null) {
-				if (msg_txt.equalsIgnoreCase("success") && userArray != null) {
+				if ("success".equalsIgnoreCase(msg_txt) && userArray != null) {
 					list_view_layout_patient();
 				} else {					
 					Message error_msg =Message.obtain();
@@ -1059,6 +1060,7 @@ public class Send_Message  extends Activity {
 			}
 			if (Reply != null) {
 				if(click_send==5){
+					click_send=0;
 					createjson();
 				}
 				expandablelayout[positions_].removeAllViews();	
