@@ -354,7 +354,7 @@ public class Send_Message_From_My_Favorite extends Activity
 			  nameValuePairs.add(new BasicNameValuePair("message_by",message_by));
 			  nameValuePairs.add(new BasicNameValuePair("message_to",message_to));
 			  System.out.println("nameValuePairs message" +nameValuePairs);
-			  Reply=JSONfunctions.getJSONfromURL("http://www.service.example/app/appservice_v5/messages.php?", nameValuePairs);
+			  Reply=JSONfunctions.getJSONfromURL("https://www.service.example/app/appservice_v5/messages.php?", nameValuePairs);
 			  System.out.println("Reply "+Reply);
 			  if(Reply!=null)
 			  {
