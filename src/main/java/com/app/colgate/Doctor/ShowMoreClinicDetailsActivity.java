@@ -234,6 +234,9 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			if (pDialog != null && pDialog.isShowing()) {
+				pDialog.dismiss();
+			}
 			pDialog = new ProgressDialog(ShowMoreClinicDetailsActivity.this);
 			pDialog.setMessage("Loading. Please wait...");
 			pDialog.setIndeterminate(false);
@@ -267,8 +270,8 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 
 			// check for success tag
 			try {
-				// success is a field read later by onPostExecute on the UI thread. If getInt
-				// throws, it keeps its previous value (initially 0), and the result falls through
+				// success is a field read later by onPostExecute on the UI thread. If parsing
+				// throws, it is set to 0, and the result falls through
 				// to the PARAMETERS log.
 				success = json.getInt(TAG_SUCCESS);
 
@@ -296,6 +299,7 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 					}
 				}
 			} catch (JSONException e) {
+				success = 0;
 				e.printStackTrace();
 			}
 
