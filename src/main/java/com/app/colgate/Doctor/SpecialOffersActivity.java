@@ -334,7 +334,7 @@ public class SpecialOffersActivity extends Activity {
 
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.service.example/app/appservice_v5/list_spoffer.php",
+							"https://www.service.example/app/appservice_v5/list_spoffer.php",
 							nameValuePairs);
 
 			try {
@@ -477,7 +477,7 @@ public class SpecialOffersActivity extends Activity {
 			// getting JSON Object
 			JSONObject json = jsonParser
 					.makeHttpRequest(
-							"http://www.service.example/app/appservice_v5/enter_spoffer.php",
+							"https://www.service.example/app/appservice_v5/enter_spoffer.php",
 							"POST", params);
 
 			// check log cat fro response
