@@ -35,6 +35,7 @@ public class DentistWhatsNewDialogFragment extends DialogFragment implements Vie
     Button btn_got_it, btn_got_it2, btn_got_it3, btn_got_it4, btn_got_it5;
     private Handler mHandler = new Handler();
     private int nCounter = 0;
+    private boolean mBlinking = false;
     Button btn_skip;
     Button btn_later;
 
@@ -161,8 +162,15 @@ public class DentistWhatsNewDialogFragment extends DialogFragment implements Vie
         btn_skip.setOnClickListener(this);
 
 
+        mBlinking = true;
         blink();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBlinking = false;
+        super.onDestroyView();
     }
 
     /**
@@ -183,6 +191,9 @@ public class DentistWhatsNewDialogFragment extends DialogFragment implements Vie
                     public void run() {
                         // nCounter alternates between 0 (paint red) and 1 (paint black), giving
                         // one full red/black cycle every 2000 ms.
+                        if (!mBlinking) {
+                            return;
+                        }
                         if (nCounter == 0) {
                             nCounter = 1;
                             txt_wn.setTextColor(Color.RED);
