@@ -36,6 +36,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
 
     private Handler mHandler = new Handler();
     private int nCounter = 0;
+    private int mBlinkRun = 0;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -155,16 +156,23 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        mBlinkRun++;
+        super.onDestroyView();
+    }
+
     /**
      * Toggles txt_wn between red and black, each colour held about one second (a full red-black
      * cycle takes two seconds). Every pass waits on a fresh background thread and then posts back,
-     * and the posted task calls blink() again, so the cycle keeps repeating.
+     * and the posted task calls blink() again, so the cycle keeps repeating until the view is destroyed.
      */
     private void blink() {
         // Created on the calling thread's Looper. The first call comes from onCreateView on the
         // main thread, and later calls run inside the posted task on that same thread, so text
         // colours are always changed on the UI thread.
         final Handler handler = new Handler();
+        final int run = mBlinkRun;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -176,6 +184,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (run != mBlinkRun) return;
                         // nCounter alternates 0 and 1 and tracks which colour is showing: 0 means
                         // the next tick turns the text red.
                         if (nCounter == 0) {
