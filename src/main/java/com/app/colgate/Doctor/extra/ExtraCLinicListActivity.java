@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -358,7 +359,7 @@ public ArrayList<String> getToTime(String time_slot){
 		return out_put;
 	}
 	public String nextTime(String till) {
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date date = null;
 		try {
 			date = formatter.parse(till);
@@ -367,7 +368,7 @@ public ArrayList<String> getToTime(String time_slot){
 
 			e.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		return "" + sdf.format(date).toUpperCase();
 	}
 }
