@@ -256,6 +256,7 @@ public class AnnouncementUserOptions extends Activity {
 
 	private void createjson() {
 
+		jarrArray = new JSONArray();
 		List = null;
 		List = new ArrayList<String>();
 		if (message_by.contains("Group")) {
@@ -655,6 +656,7 @@ public class AnnouncementUserOptions extends Activity {
 							Relative_text[v.getId()]
 									.setBackgroundResource(R.drawable.group_bg1);
 						} else {
+							click_send = 0;
 							id = groupuserArray.get(v.getId()).id;
 							message_to = groupuserArray.get(v.getId()).NAME;
 
@@ -692,6 +694,7 @@ public class AnnouncementUserOptions extends Activity {
 								System.out.println("buttonView "
 										+ chk_RadioButton[buttonView.getId()]);
 								if (isChecked) {
+									post_id = buttonView.getId();
 									id = groupuserArray
 											.get(buttonView.getId()).id;
 									message_to = groupuserArray
@@ -879,7 +882,7 @@ public class AnnouncementUserOptions extends Activity {
 			}
 			if (data != null) {
 
-				if (msg_txt.equalsIgnoreCase("success") && userArray != null) {
+				if ("success".equalsIgnoreCase(msg_txt) && userArray != null) {
 
 					list_view_layout_patient();
 
@@ -897,6 +900,7 @@ public class AnnouncementUserOptions extends Activity {
 	// =======================================================================================
 
 	class Save_List extends AsyncTask<Void, Void, Void> {
+		private String text;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -904,7 +908,7 @@ public class AnnouncementUserOptions extends Activity {
 			nameValuePairs = new ArrayList<NameValuePair>();
 
 			nameValuePairs.add(new BasicNameValuePair("type", "send"));
-			nameValuePairs.add(new BasicNameValuePair("message","\n"+"Announcement: "+message));
+			nameValuePairs.add(new BasicNameValuePair("message","\n"+"Announcement: "+text));
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util
 					.getMobile_number(AnnouncementUserOptions.this)));
 			String Data = String.valueOf(jarrArray);
@@ -976,6 +980,11 @@ public class AnnouncementUserOptions extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			text = Text_message.getText().toString();
+			String lead = "Announcmenet From Dr " + Util.getDrName(AnnouncementUserOptions.this) + " ";
+			if (text.startsWith(lead)) {
+				text = text.substring(lead.length());
+			}
 
 			try {
 				progressDialog = ProgressDialog.show(AnnouncementUserOptions.this,
@@ -1129,7 +1138,7 @@ public class AnnouncementUserOptions extends Activity {
 					System.out.println("Error  " + e.getMessage());
 				}
 			}
-			for (int i = 0; i < Temp_list.size(); i++) {
+			for (int i = 0; Temp_list != null && i < Temp_list.size(); i++) {
 
 				System.out.println("Temp_list...." + Temp_list.get(i).NAME);
 			}
@@ -1150,7 +1159,8 @@ public class AnnouncementUserOptions extends Activity {
 			}
 
 			if (Reply != null) {
-				if (click_send == 5) {
+				if (click_send == 5 && Temp_list != null) {
+					click_send = 0;
 					createjson();
 				}
 				expandablelayout[positions_].removeAllViews();
