@@ -228,9 +228,10 @@ public class SpecialNotifyUserOptions extends Activity {
 	private void createjson() {
 		List = null;
 		List = new ArrayList<String>();
+		jarrArray = new JSONArray();
 		if (message_by.contains("Group")) {
-			System.out.println("Temp_list.size()" + Temp_list.size());
-			for (int i = 0; i < Temp_list.size(); i++) {
+			System.out.println("Temp_list.size()" + (Temp_list != null ? Temp_list.size() : 0));
+			for (int i = 0; Temp_list != null && i < Temp_list.size(); i++) {
 
 				System.out.println("NAME" + Temp_list.get(i).NAME);
 				System.out.println("ID" + Temp_list.get(i).id);
@@ -532,6 +533,7 @@ public class SpecialNotifyUserOptions extends Activity {
 								public void onClick(View v) {
 									
 									click = 6;
+									click_send = 0;
 									chk_RadioButton[v.getId()].setChecked(true);
 									post_id = v.getId();
 
@@ -577,6 +579,7 @@ public class SpecialNotifyUserOptions extends Activity {
 									{
 										id = groupuserArray.get(buttonView.getId()).id;
 										message_to = groupuserArray.get(buttonView.getId()).NAME;
+										post_id = buttonView.getId();
 										System.out.println("id" + message_to);
 										// Only one group can be selected at a time
 										for (int i = 0; i < chk_RadioButton.length; i++) 
@@ -659,11 +662,13 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 	}
 	
 	class Save_List extends AsyncTask<Void, Void, Void> {
+		private String text;
+
 		@Override
 		protected Void doInBackground(Void... params) {
 			nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("type", "send"));
-			nameValuePairs.add(new BasicNameValuePair("message","\nOffer: " + message));
+			nameValuePairs.add(new BasicNameValuePair("message","\nOffer: " + text));
 			
 			nameValuePairs.add(new BasicNameValuePair("doctor_id",Util.getMobile_number(SpecialNotifyUserOptions.this)));
 			String Data = String.valueOf(jarrArray);
@@ -720,6 +725,11 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			text = Text_message.getText().toString();
+			String lead = "Offer From Dr." + Util.getDrName(SpecialNotifyUserOptions.this) + " ";
+			if (text.startsWith(lead)) {
+				text = text.substring(lead.length());
+			}
 			try {
 				progressDialog = ProgressDialog.show(SpecialNotifyUserOptions.this,
 						"", "Please Wait...", true);
@@ -799,7 +809,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 			}
 			if (data != null) 
 			{
-				if (msg_txt.equalsIgnoreCase("success") && userArray != null)
+				if ("success".equalsIgnoreCase(msg_txt) && userArray != null)
 				{
 						list_view_layout_patient();
 				}
