@@ -241,6 +241,9 @@ public class AppointmentsListAdapter extends ArrayAdapter<PatientAppointmentList
 					
 				}
 			}			
+			if (view[position] == null) {
+				view[position] = inflater.inflate(R.layout.patient_appointment_list_container1, null, false);
+			}
 			System.out.println("View Patient :"+view[position]);
 			
 			clinic_name[position] = (TextView) view[position].findViewById(R.id.clinic_name);
@@ -337,10 +340,13 @@ public class AppointmentsListAdapter extends ArrayAdapter<PatientAppointmentList
 					appointment.update_List();
 				} else {
 					exception = false;
-
+					Util.showAlert(con,
+							"Dental Clinic","Unable to cancel the Appointment. Please try again.",false,null,true,"Ok",0);
 				}
 			} else {
 				exception = false;
+				Util.showAlert(con,
+						"Dental Clinic","Unable to cancel the Appointment. Please try again.",false,null,true,"Ok",0);
 			}
 		}
 
@@ -365,7 +371,7 @@ public class AppointmentsListAdapter extends ArrayAdapter<PatientAppointmentList
 						public void onClick(DialogInterface arg0, int arg1) {
 							if (Util.isConnectingToInternet(con)) {
 								
-								String url = "http://www.app-service.example/app/appservice_v5/cancel_appointments.php?";
+								String url = "https://www.app-service.example/app/appservice_v5/cancel_appointments.php?";
 
 								new AppointmentCancelAsyncTask()
 										.execute(new String[] { url });
