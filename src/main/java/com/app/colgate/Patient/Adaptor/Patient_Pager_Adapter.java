@@ -38,7 +38,7 @@ ArrayList<Dentist_Pager_Data>pagerdata;
 	public Patient_Pager_Adapter(Patient_Pager pagerArticle,ArrayList<Dentist_Pager_Data> pagerdata,int pages) {
 		this.act = pagerArticle;
 		this.pages = pages;
-		this.context = context;
+		this.context = pagerArticle;
 		image=new ImageLoader[pagerdata.size()];
 		this.pagerdata=pagerdata;
 		inflator = (LayoutInflater) pagerArticle.getSystemService("layout_inflater");
