@@ -261,7 +261,7 @@ public class Clinic_info_Details {
 				
 			}
 		} catch (Exception e) {
-	   
+			out_put.clear();
 		}
 		
     	
