@@ -584,6 +584,13 @@ public class Create_Patient_Profile extends Activity {
 
         }
 
+        else if (!confirm_password.getText().toString().equals(password.getText().toString())) {
+            Util.showAlert(Create_Patient_Profile.this,
+                    "Colgate Oral Care Center", "Password and confirm password do not match", false,
+                    null, true, "Ok", 0);
+
+        }
+
         else if (dob_select.getText().toString().equalsIgnoreCase("*Select Date of Birth")) {
 
             Util.showAlert(Create_Patient_Profile.this,
@@ -1256,14 +1263,18 @@ public class Create_Patient_Profile extends Activity {
 
                 } else {
 
-
+                    Util.showAlert(Create_Patient_Profile.this,
+                            "Colgate Oral Care Center", "Registration failed, please try again", false,
+                            null, true, "Ok", 0);
                     exception = false;
                     already_exist = false;
 
                 }
             } else {
 
-
+                Util.showAlert(Create_Patient_Profile.this,
+                        "Colgate Oral Care Center", "Registration failed, please try again", false,
+                        null, true, "Ok", 0);
                 exception = false;
                 already_exist = false;
 
