@@ -352,7 +352,7 @@ public class Doctor_details_view extends Activity{
 							.get(j).time_slot.toUpperCase());
 					ArrayList<String> show_to = getToTime(result_data[i].Clinictime
 							.get(j).time_slot.toUpperCase());
-					for (int k = 0; k < show_from.size(); k++) {
+					for (int k = 0; k < show_from.size() && k < show_to.size(); k++) {
 						Time time2 = new Time();
 						time2.from = show_from.get(k).toUpperCase();
 						time2.till = show_to.get(k).toUpperCase();
@@ -617,7 +617,9 @@ public class Doctor_details_view extends Activity{
 				double rating1 = Double.parseDouble(sum_rate)
 						/ Double.parseDouble(cnt_rate);
 				rating = rating1;
-				if (rating >= 0.5 && rating < 1) {
+				if (Double.isNaN(rating)) {
+					txt_rating.setText("");
+				} else if (rating >= 0.5 && rating < 1) {
 					txt_rating.setText("1.0");
 				} else if (rating >= 1 && rating < 1.5) {
 					txt_rating.setText("1");
@@ -921,11 +923,11 @@ public class Doctor_details_view extends Activity{
 			params.add(new BasicNameValuePair("doctor_id", MOBILE1));
 			params.add(new BasicNameValuePair("appo_date", appo_date));
 			params.add(new BasicNameValuePair("appo_time", appo_time));
-			jParser.makeHttpRequest(
+			JSONObject json = jParser.makeHttpRequest(
 					"http://api.dentalapp.example/app/appservice_v5/sendsms.php",
 					"POST", params);
 
-			return null;
+			return "success".equalsIgnoreCase(json.optString("msg")) ? "sent" : null;
 		}
 
 		/**
@@ -935,9 +937,14 @@ public class Doctor_details_view extends Activity{
 		protected void onPostExecute(String file_url) {
 			// dismiss the dialog once done
 			pDialog.dismiss();
-			Toast.makeText(Doctor_details_view.this,
-					"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
-					.show();
+			if (file_url != null)
+				Toast.makeText(Doctor_details_view.this,
+						"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
+						.show();
+			else
+				Toast.makeText(Doctor_details_view.this,
+						"Cannot access to server", Toast.LENGTH_SHORT)
+						.show();
 		}
 
 	}
@@ -1034,14 +1041,14 @@ public class Doctor_details_view extends Activity{
 			} catch (Exception e) {
 			}
 			if (Profile_data_download != null) {
-				if (msg_txt.equalsIgnoreCase("success")) {
+				if ("success".equalsIgnoreCase(msg_txt)) {
 					BindDoctorDetails();
 					if (Util.isConnectingToInternet(Doctor_details_view.this)) {
 						new Clinic_data_download().execute();
 					} else {
 						Util.ShowNetworkError(Doctor_details_view.this);
 					}
-				} else if (msg_txt.equalsIgnoreCase("No Data")) {
+				} else if ("No Data".equalsIgnoreCase(msg_txt)) {
 				}
 			} else {
 				if (error) {
