@@ -1289,7 +1289,7 @@ public class Edit_Patient_Profile extends Activity {
 								if (Util.isConnectingToInternet(Edit_Patient_Profile.this)) 
 								{
 									new ProfileAsyncTask()
-									.execute("http://app-service.example/app/appservice_v5/edit_profile.php?");
+									.execute("https://app-service.example/app/appservice_v5/edit_profile.php?");
 								}
 								
 								}
