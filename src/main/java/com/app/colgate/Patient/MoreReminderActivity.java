@@ -49,8 +49,8 @@ public class MoreReminderActivity extends Activity {
 			"09:30 pm", "10:00 pm", "10:30 pm", "11:00 pm" };
 	String selectedTime;
 	/**
-	 * Created once with the activity. Only hour, minute, second and AM/PM are overwritten later,
-	 * so the date stays the day this screen was created.
+	 * Reset to the current moment each time the set button is pressed, then hour, minute, second
+	 * and AM/PM are overwritten; a time already passed today moves to the next day.
 	 */
 	Calendar calendar = Calendar.getInstance(); 
 	public String min="00";
@@ -156,6 +156,7 @@ public class MoreReminderActivity extends Activity {
 			public void onClick(View v) {
 				if(selectedTime != null)
 				{
+				calendar = Calendar.getInstance();
 			 	int hours= Integer.parseInt(selectedTime.substring(0,2));
 				int mins= Integer.parseInt(selectedTime.substring(3,5));
 				
@@ -179,16 +180,20 @@ public class MoreReminderActivity extends Activity {
 						Util.setReminderTime(getApplicationContext(), ""+hour, ""+min, "pm");
 					 }
 				}
+				if (calendar.before(Calendar.getInstance())) {
+					calendar.add(Calendar.DAY_OF_MONTH, 1);
+				}
 				AlarmHelper alarmHelper = new AlarmHelper(con); 
-				// The alarm is added whichever radio button is checked. The choice only updates
-				// the stored on/off flag and the toast that follows.
-				alarmHelper.addAlarm(true, "", "", "", "100", calendar);
+				// The alarm is added only when the on radio button is checked. The choice also
+				// updates the stored on/off flag and the toast that follows.
 
 				if (reminderRadioGroup.getCheckedRadioButtonId() == R.id.reminder_on) {
+					alarmHelper.addAlarm(true, "", "", "", "100", calendar);
 					Util.setReminderONOFF(getApplicationContext(), true);
 				}
 				else
 				{
+					alarmHelper.cancelAlarm("100");
 					Util.setReminderONOFF(getApplicationContext(), false);
 				}
 				// Reads the stored flag back rather than the radio button, so the toast reflects
