@@ -297,7 +297,7 @@ menu2.setEnabled(false);
 		@Override
 		protected Void doInBackground(String... arg0) {
 
-			data =JSONfunctions.getJSONfromURL("http://www.dental-portal.example/app/appservice_v5/my_dentist.php?", nameValuePairs);
+			data =JSONfunctions.getJSONfromURL("https://www.dental-portal.example/app/appservice_v5/my_dentist.php?", nameValuePairs);
 			try
 			{
 				if(data != null)
