@@ -67,6 +67,10 @@ public class Patient_Articles extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				if(dentist == null || dentist.isEmpty())
+				{
+					return;
+				}
 				if(Util.isConnectingToInternet(Patient_Articles.this))
 				{
 					Intent i = new Intent(Patient_Articles.this,Patient_Previous_Article.class);
