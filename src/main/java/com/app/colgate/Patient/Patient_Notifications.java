@@ -112,7 +112,7 @@ public class Patient_Notifications extends Activity{
 			}
 		});
         if (Util.isConnectingToInternet(con))
-            new Patient_Notifications.NotificationAsyncTask().execute("http://appservice.example/app/appservice_v5/patient_details.php?");
+            new Patient_Notifications.NotificationAsyncTask().execute("https://appservice.example/app/appservice_v5/patient_details.php?");
         else
             Util.ShowNetworkError(con);
         
@@ -133,6 +133,7 @@ public class Patient_Notifications extends Activity{
 		}
     }
     public void bindView() {
+        list = (ListView) findViewById(R.id.notification_list);
         if (data != null) {
             adapter = new NotificationsAdapter(con, data, inflate, this);
             list = (ListView) findViewById(R.id.notification_list);
@@ -148,7 +149,7 @@ public class Patient_Notifications extends Activity{
         if (Util.isConnectingToInternet(con)) {
             data = null;
             up = true;
-            new Patient_Notifications.NotificationAsyncTask().execute("http://appservice.example/app/appservice_v5/patient_details.php?");
+            new Patient_Notifications.NotificationAsyncTask().execute("https://appservice.example/app/appservice_v5/patient_details.php?");
         } else
             Util.ShowNetworkError(con);
 
