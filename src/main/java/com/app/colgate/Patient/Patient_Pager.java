@@ -404,6 +404,8 @@ public class Patient_Pager extends Activity implements OnPageChangeListener{
 				// keep the values from the previous run.
 				String string=JSONfunctions.getJSONfromURL("http://www.app-backend.example/app/appservice_v5/get_sub_articles.php?article_id="+Id,null);
                 System.out.println("string "+string);
+                msg=null;
+                pages=0;
                 
                 if (string != null) {
                 	// parseJson writes pagerdata, pages and msg from this background thread.
@@ -450,6 +452,7 @@ public class Patient_Pager extends Activity implements OnPageChangeListener{
 				{
 					pageadapter=new Patient_Pager_Adapter(Patient_Pager.this, pagerdata,pages);
 					viewpager.setAdapter(pageadapter);
+					click=0;
 				}else
 				{	
 					Util.showAlert(con, "Colgate Oral Care Center", "No articles", false, null, true, "Ok", 0);
