@@ -110,7 +110,7 @@ public class Patient_View_Profile extends Activity {
 		protected Patient_Profile_Data doInBackground(Void... v) {
 			try {
 				JSONObject reply = new JSONObject(JSONfunctions.getJSONfromURL(
-						"http://www.appservice.example/app/appservice_v5/patient_details.php?type=profile&patient_id="
+						"https://www.appservice.example/app/appservice_v5/patient_details.php?type=profile&patient_id="
 								+ Util.getMobile_number(Patient_View_Profile.this), null));
 				if (!reply.getString("msg").equalsIgnoreCase("success"))
 					return null;
