@@ -566,6 +566,7 @@ public class SetRescheduleAppointment extends Activity {
 
 		@Override
 		protected Void doInBackground(String... params) {
+			msg_txt = "";
 			res = JSONfunctions.getJSONfromURL("http://www.app-backend.example/app/appservice_v5/get_clinic_address.php"
 					+ "?mobile=" + doc_id + "&id=null", null);
 			try {
@@ -691,9 +692,8 @@ public class SetRescheduleAppointment extends Activity {
 									notify_data.CLINIC_DAY = jobj_.getString("CLINIC_DAY");
 									if (clinic_name_txt != null) {
 										if (notify_data.clinic_name.equalsIgnoreCase(clinic_name_txt)) {
-
+											days = notify_data.CLINIC_DAY;
 										}
-										days = notify_data.CLINIC_DAY;
 									}
 									data.add(notify_data);
 
@@ -783,7 +783,7 @@ public class SetRescheduleAppointment extends Activity {
 			progressDialog.dismiss();
 			super.onPostExecute(result);
 			if (response != null && response.length() > 0) {
-				if (msg_txt.equalsIgnoreCase("success")) {
+				if (!exception && msg_txt.equalsIgnoreCase("success")) {
 					Show_Time();
 				}
 			} else {
@@ -835,6 +835,7 @@ public class SetRescheduleAppointment extends Activity {
 				nameValuePairs.add(new BasicNameValuePair("notes", notes_txt.getText().toString()));
 			}
 
+			exception = false;
 			response = JSONfunctions.getJSONfromURL(url, nameValuePairs);
 			System.out.println("Response :" + response);
 			JSONObject object;
@@ -856,7 +857,7 @@ public class SetRescheduleAppointment extends Activity {
 		protected void onPostExecute(Void result) {
 			progressDialog.dismiss();
 			super.onPostExecute(result);
-			if (response != null && response.length() > 0) {
+			if (response != null && response.length() > 0 && !exception) {
 				if (msg_txt.equalsIgnoreCase("success")) {
 					if (task.equalsIgnoreCase("schedule")) {
 						Toast.makeText(
