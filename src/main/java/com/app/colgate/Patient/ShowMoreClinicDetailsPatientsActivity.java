@@ -86,9 +86,9 @@ public class ShowMoreClinicDetailsPatientsActivity extends FragmentActivity impl
 
 	public int counter = 0;
 	public int success;
-	public static String mission, vission, treatment, facilities,
-			technology, special, others, img_clinic1, img_clinic2, img_clinic3,
-			img_clinic4, img_clinic5;
+	public static String mission = "", vission = "", treatment = "", facilities = "",
+			technology = "", special = "", others = "", img_clinic1 = "", img_clinic2 = "", img_clinic3 = "",
+			img_clinic4 = "", img_clinic5 = "";
 
 	EditText txt_mission, txt_vission, txt_treatment, txt_facilities,
 			txt_technology, txt_special, txt_others;
