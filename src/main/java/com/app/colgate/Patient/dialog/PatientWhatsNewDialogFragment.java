@@ -141,9 +141,10 @@ public class PatientWhatsNewDialogFragment extends DialogFragment implements Vie
     }
     /**
      * Each pass waits 1000 ms on a new thread, then flips the colour on the handler's thread and
-     * calls itself again: red at 1 s, black at 2 s, red at 3 s.
+     * calls itself again while its view is shown: red at 1 s, black at 2 s, red at 3 s.
      */
     private void blink() {
+        final TextView blinkView = txt_wn;
         // Created on the calling UI thread, so the posted colour changes run there and not on the
         // sleeping worker thread.
         final Handler handler = new Handler();
@@ -159,6 +160,9 @@ public class PatientWhatsNewDialogFragment extends DialogFragment implements Vie
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (blinkView != txt_wn) {
+                            return;
+                        }
                         if (nCounter==0){
                             nCounter=1;
                             txt_wn.setTextColor(Color.RED);
@@ -171,6 +175,11 @@ public class PatientWhatsNewDialogFragment extends DialogFragment implements Vie
                 });
             }
         }).start();
+    }
+    @Override
+    public void onDestroyView() {
+        txt_wn = null;
+        super.onDestroyView();
     }
     @Override
     public void onClick(View v) {
