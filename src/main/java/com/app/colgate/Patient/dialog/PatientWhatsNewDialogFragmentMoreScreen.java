@@ -143,6 +143,7 @@ public class PatientWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
     private void blink() {
         // Bound to the calling UI thread, so the posted colour changes touch views there.
         final Handler handler = new Handler();
+        final TextView target = txt_wn;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -155,6 +156,10 @@ public class PatientWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Stop once the view that started this cycle is destroyed or replaced.
+                        if (getView() == null || target != txt_wn) {
+                            return;
+                        }
                         if (nCounter==0){
                             nCounter=1;
                             txt_wn.setTextColor(Color.RED);
