@@ -273,7 +273,7 @@ public class SelectUserScreen extends Activity {
 				} else {
 					Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Loggin Click Dentist", "Click");
 					if (Util.isConnectingToInternet(con)) {
-						new LoginAsyncTaskDoctor().execute("http://www.app-service.example/app/appservice_v5/main_login_doctor.php?");
+						new LoginAsyncTaskDoctor().execute("https://www.app-service.example/app/appservice_v5/main_login_doctor.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -402,7 +402,7 @@ public class SelectUserScreen extends Activity {
 				} else {
 					Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Loggin Click Patient", "Click");
 					if (Util.isConnectingToInternet(con)) {
-						new LoginAsyncTask().execute("http://www.app-service.example/app/appservice_v5/main_login.php?");
+						new LoginAsyncTask().execute("https://www.app-service.example/app/appservice_v5/main_login.php?");
 					}
 				}
 			}
