@@ -39,7 +39,7 @@ public class AlarmRestoreOnBoot extends BroadcastReceiver {
                     int hour=Integer.parseInt(selectedTime.substring(0, 2));
                     int min=Integer.parseInt(selectedTime.substring(3, 5));
                     // HOUR is the 12-hour field, and AM_PM below picks the half of the day.
-                    calendar.set(Calendar.HOUR,hour);
+                    calendar.set(Calendar.HOUR,hour % 12);
                     calendar.set(Calendar.MINUTE,min);
                     calendar.set(Calendar.SECOND,0);
 
