@@ -147,7 +147,7 @@ public class NotificationService extends Service {
 			
 			try {
 				// Codes 1, 2, 3, 4, 11 and 12 are kept as returned and any other value becomes 0.
-				// On a JSONException success keeps whatever value it had before.
+				// On a JSONException success becomes 0.
 				success = json.getInt(TAG_SUCCESS);			
 				if (success == 1) {
 					general_msg = json.getString(TAG_MSG);
@@ -172,6 +172,7 @@ public class NotificationService extends Service {
 				}
 
 			} catch (JSONException e) {
+				success = 0;
 				e.printStackTrace();
 			}
 			
@@ -253,6 +254,7 @@ public class NotificationService extends Service {
 			
 			// current_notification ends in "?", so the URL becomes
 			// ".../current_notification.php?patient_id=" followed by the number.
+			error = false;
 			data = JSONfunctions.getJSONfromURL(AppConstants.current_notification+ txt+Util.getMobile_number(NotificationService.this), null);
 			
 			if (data != null) {
@@ -302,7 +304,7 @@ public class NotificationService extends Service {
 			
 			if (data != null) {
 				
-				if ("success".equalsIgnoreCase(msg_txt)) {
+				if (!error && "success".equalsIgnoreCase(msg_txt)) {
 					
 					// Every entry uses id 1000, so each notify replaces the one before and only
 					// the last show_text stays visible.
