@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 public class Util {
 	
@@ -854,10 +855,10 @@ public class Util {
 				}
 			}
 		}
-		DateFormat formatter = new SimpleDateFormat("hh:mm aa");
+		DateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
 
 
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		for(int k=0;k<to1.size();k++)
 		{
 			Date from;
@@ -1145,7 +1146,7 @@ public class Util {
 
 	private static String nextTime(String time) {
 
-		DateFormat formatter = new SimpleDateFormat("hh:mm a"); 
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US); 
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -1155,7 +1156,7 @@ public class Util {
 			e1.printStackTrace();
 		}
 
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		String time1=sdf.format(from);
 
 		return time1.toUpperCase();
@@ -1172,7 +1173,7 @@ public class Util {
 		String out="";
 		if(getTimeFormat(context).equals("2"))
 		{
-			DateFormat formatter = new SimpleDateFormat("hh:mm aa");
+			DateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
 			Date from = null;
 			try {
 				from = formatter.parse(time);
