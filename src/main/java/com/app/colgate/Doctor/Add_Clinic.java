@@ -33,6 +33,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 // Screen for adding a clinic together with its weekly time slots.
 public class Add_Clinic extends Activity {
@@ -3517,15 +3518,13 @@ data.working_details.add(working);
 	}
 
 	/**
-	 * This appends all of list to monday_aList without clearing it first, so repeated calls
-	 * accumulate entries. It returns true if any adjacent pair is one hour apart, and false for an
-	 * empty or single-entry list.
+	 * This returns true if any adjacent pair of list is one hour apart, and false for an empty or
+	 * single-entry list.
 	 */
 	public boolean checkCong(ArrayList<String> list) {
 		boolean check = false;
 		String lenth = String.valueOf(list.size());
 		for (int i = 0; i < list.size(); i++) {
-			monday_aList.add(list.get(i));
 			Log.d("i:" + i, String.valueOf(list.get(i)));
 			if ((i + 1) < list.size()) {
 				Log.d(nextTime(list.get(i)) + " equals ", String.valueOf(list.get((i + 1))));
@@ -3549,7 +3548,7 @@ data.working_details.add(working);
 		System.out.println("Till  " + Till);
 		DateFormat formatter = null;
 
-		formatter = new SimpleDateFormat("hh:mm aa");
+		formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
 
 		Date from = (Date) formatter.parse(From);
 		Date to = (Date) formatter.parse(Till);
@@ -3592,7 +3591,7 @@ data.working_details.add(working);
 	// Returns the time one hour after the given "hh:mm a" time
 	public String nextTime(String time) {
 		DateFormat formatter;
-		formatter = new SimpleDateFormat("hh:mm a");
+		formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date from = null;
 		try {
 			// If parsing fails, from stays null and the format call below throws instead of
@@ -3603,7 +3602,7 @@ data.working_details.add(working);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		// The result is upper-cased because callers compare it with list entries using equals().
 		return (sdf.format(from)).toUpperCase();
 	}
@@ -3747,8 +3746,8 @@ data.working_details.add(working);
 		}
 
 		int k;
-		DateFormat formatter = new SimpleDateFormat("hh:mm aa");
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		DateFormat formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		// Each from/till range expands into hourly slots, including both ends. For example, 09:00
 		// AM to 12:00 PM books 09:00 AM, 10:00 AM, 11:00 AM and 12:00 PM. A till off the hourly
 		// step still books the first slot past it. A till at or before from books only from.

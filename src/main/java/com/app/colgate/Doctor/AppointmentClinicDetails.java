@@ -391,7 +391,7 @@ public class AppointmentClinicDetails {
 							}
 							if(!test_not){
 								
-								if(appointment_Screen.selected_clinic.contains(appointment_Data.clinic_id)){
+								if(appointment_Screen.selected_clinic.equals(appointment_Data.clinic_id)){
 									
 									System.out.println("Check Mul  value "+selected[pos]);
 									if(!selected[pos]){

@@ -568,8 +568,8 @@ public class AppointmentDetails extends Activity{
 						   msg_txt = object.getString("msg");
 						   System.out.println("Msg :"+msg_txt);
 						   if (msg_txt.equalsIgnoreCase("success")) {
-							   exception = false;
 							   JSONArray arr = object.getJSONArray("data");
+							   exception = arr.length() == 0;
 								if (arr!=null) {
 									 // Each element overwrites the same fields, so only the last
 									 // appointment in "data" is kept. An empty array leaves every

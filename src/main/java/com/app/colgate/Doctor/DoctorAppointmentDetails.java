@@ -588,7 +588,7 @@ public void dcrease_Date()
 }
 public String nextTime(String time) 
 {
-	DateFormat formatter =  new SimpleDateFormat("hh:mm a"); 
+	DateFormat formatter =  new SimpleDateFormat("hh:mm a", Locale.US); 
 	Date from = null;
 	try 
 	{
@@ -600,12 +600,12 @@ public String nextTime(String time)
 	{
 		e1.printStackTrace();
 	}
-    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa"); 
+    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US); 
     return sdf.format(from).toUpperCase();
 }
 private boolean isBeforeTime(String time, String end) 
 {
-	DateFormat formatter =  new SimpleDateFormat("hh:mm a"); 
+	DateFormat formatter =  new SimpleDateFormat("hh:mm a", Locale.US); 
 	try 
 	{
 		return formatter.parse(time).before(formatter.parse(end));

@@ -599,6 +599,16 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 		return sdf.format(from).toUpperCase();
 	}
 
+	private boolean isBeforeTime(String time, String end) {
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
+		try {
+			return formatter.parse(time).before(formatter.parse(end));
+		} catch (ParseException e1) {
+			e1.printStackTrace();
+			return false;
+		}
+	}
+
 	private class AppointmentsDetailsAsyncTask extends
 			AsyncTask<String, Void, Void> {
 
@@ -678,7 +688,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 												+ " end" + end);
 										booked.appointment_time.add(start);
 										if (!nextTime(start).equals(end)) {
-											while (!nextTime(start).equals(end)) {
+											while (isBeforeTime(nextTime(start), end)) {
 												start = nextTime(start);
 												booked.appointment_time
 														.add(start);
@@ -764,8 +774,8 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 					System.out.println("Msg :" + msg_txt);
 
 					if (msg_txt.equalsIgnoreCase("success")) {
-						exception = false;
 						JSONArray arr = object.getJSONArray("data");
+						exception = arr.length() == 0;
 
 						if (arr != null) {
 							for (int i = 0; i < arr.length(); i++) {

@@ -1166,6 +1166,12 @@ public class Edit_Patient_Profile extends Activity {
 					"Colgate Oral Care Center", "Please enter confirm password", false,
 					null, true, "Ok", 0);
 		}
+		else if(!confirm_password.getText().toString().equals(password.getText().toString()))
+		{
+			Util.showAlert(Edit_Patient_Profile.this,
+					"Colgate Oral Care Center", "Password and confirm password do not match", false,
+					null, true, "Ok", 0);
+		}
 		else if(dob_select.getText().toString().equalsIgnoreCase("*Select Date of Birth"))
 		{
 			Util.showAlert(Edit_Patient_Profile.this,
@@ -1749,12 +1755,18 @@ public class Edit_Patient_Profile extends Activity {
 				}
 				else
 				{
+					Util.showAlert(Edit_Patient_Profile.this,
+							"Colgate Oral Care Center", "Profile update failed, please try again", false,
+							null, true, "Ok", 0);
 					exception = false;
 					already_exist = false;
 				}
 			}
 			else
 			{
+				Util.showAlert(Edit_Patient_Profile.this,
+						"Colgate Oral Care Center", "Profile update failed, please try again", false,
+						null, true, "Ok", 0);
 				exception = false;
 				already_exist = false;
 			}

@@ -16,7 +16,7 @@ public class AlarmRestoreOnBoot extends BroadcastReceiver {
 
     /**
      * Created with the receiver, so the alarm keeps today's date and only the time of day is
-     * changed.
+     * changed; a time already passed today moves to the next day.
      */
     Calendar calendar = Calendar.getInstance();
 
@@ -28,7 +28,7 @@ public class AlarmRestoreOnBoot extends BroadcastReceiver {
             Intent in = new Intent(context,NotificationService.class);
             context.startService(in);
 
-            if( Util.getUser_Type(context).equalsIgnoreCase("patient")) {
+            if( Util.getUser_Type(context).equalsIgnoreCase("patient") && Util.getReminderONOFF(context)) {
                 String selectedTime = Util.getReminderTime(context.getApplicationContext());
                 System.out.println("selectedTime" + selectedTime);
 
@@ -53,6 +53,9 @@ public class AlarmRestoreOnBoot extends BroadcastReceiver {
                         }
                     }
 
+                    if (calendar.before(Calendar.getInstance())) {
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                    }
                     AlarmHelper alarm = new AlarmHelper(context);
                     // Fixed id "100", so each boot replaces the same alarm instead of adding
                     // another.

@@ -102,6 +102,11 @@ ArrayList<Dentist_Pager_Data>pagerdata;
 			((ViewPager) containers).addView(layout, 0);
 			return layout;
 	}
+	@Override
+	public void setPrimaryItem(View containers, int position, Object object) {
+		super.setPrimaryItem(containers, position, object);
+		act.artical_header.setText(pagerdata.get(position).article_name);
+	}
 			@Override
 				public void destroyItem(View containers, int position, Object object) {
 					
