@@ -64,6 +64,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -1596,7 +1597,7 @@ public class Result_Screen extends Activity {
 	}
 
 	public String nextTime(String time) {
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -1606,7 +1607,7 @@ public class Result_Screen extends Activity {
 		}
 		String day = "";
 
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 		day = sdf.format(from);
 		return day.toUpperCase();
 	}

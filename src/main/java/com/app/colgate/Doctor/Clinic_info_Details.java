@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -167,7 +168,7 @@ public class Clinic_info_Details
 	public String nextTime(String _time) {
     	
     	
-    	DateFormat formatter = new SimpleDateFormat("hh:mm a");
+    	DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
     	Date date1 = null;
     	try {
 			date1 = formatter.parse(_time);
@@ -175,7 +176,7 @@ public class Clinic_info_Details
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-    	SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+    	SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
         return sdf.format(date1).toUpperCase();
     }
 	

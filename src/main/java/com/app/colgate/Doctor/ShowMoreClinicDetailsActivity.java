@@ -80,12 +80,12 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 	JSONArray products = null;
 
 	// Parameters
-	public static String mission;
-	public static String vission;
-	public static String treatment;
-	public static String facilities;
-	public static String technology;
-	public static String others;
+	public static String mission = "";
+	public static String vission = "";
+	public static String treatment = "";
+	public static String facilities = "";
+	public static String technology = "";
+	public static String others = "";
 	/**
 	 * clinic_id and clinic_name are not assigned in this class. The request sends whatever these
 	 * statics hold when the task runs.
@@ -94,11 +94,11 @@ public class ShowMoreClinicDetailsActivity extends FragmentActivity implements V
 	public static String clinic_id;
 	public static String special;
 
-	public static String img_clinic1;
-	public static String img_clinic2;
-	public static String img_clinic3;
-	public static String img_clinic4;
-	public static String img_clinic5;
+	public static String img_clinic1 = "";
+	public static String img_clinic2 = "";
+	public static String img_clinic3 = "";
+	public static String img_clinic4 = "";
+	public static String img_clinic5 = "";
 
 	public static String clinic_name;
 

@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -333,7 +334,7 @@ public class Clinic_info_Details {
 	   	
 	   	String plus1time = tym;
 			 	
-	   	DateFormat formatter = new SimpleDateFormat("hh:mm a");
+	   	DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 	 
 	    long millis = 0;
 	    
@@ -352,7 +353,7 @@ public class Clinic_info_Details {
 		 
 	    // If parsing failed, date is still null here and format throws; the callers' catch blocks
 	    // absorb that.
-	    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+	    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 	    
 	    plus1time = sdf.format(date);
 	    

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -398,7 +399,7 @@ public class Doctor_details_view extends Activity{
 	}
 
 	public String nextTime(String time) {
-		DateFormat formatter = new SimpleDateFormat("hh:mm a");
+		DateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -406,7 +407,7 @@ public class Doctor_details_view extends Activity{
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sd_dt = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sd_dt = new SimpleDateFormat("hh:mm aa", Locale.US);
 		return sd_dt.format(from).toUpperCase();
 	}
 

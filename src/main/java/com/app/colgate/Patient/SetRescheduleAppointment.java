@@ -41,6 +41,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -512,7 +513,7 @@ public class SetRescheduleAppointment extends Activity {
 	public String nextTime(String time) {
 		final String OLD_FORMAT = "hh:mm a";
 
-		DateFormat formatter = new SimpleDateFormat(OLD_FORMAT);
+		DateFormat formatter = new SimpleDateFormat(OLD_FORMAT, Locale.US);
 		Date from = null;
 		try {
 			from = formatter.parse(time);
@@ -520,7 +521,7 @@ public class SetRescheduleAppointment extends Activity {
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 
 		return sdf.format(from).toUpperCase();
 	}
@@ -809,7 +810,7 @@ public class SetRescheduleAppointment extends Activity {
 
 			final String OLD_FORMAT = "hh:mm a";
 
-			DateFormat formatter = new SimpleDateFormat(OLD_FORMAT);
+			DateFormat formatter = new SimpleDateFormat(OLD_FORMAT, Locale.US);
 			Date from = null;
 			try {
 				from = formatter.parse(select_time.toString());
@@ -817,7 +818,7 @@ public class SetRescheduleAppointment extends Activity {
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}
-			sdf = new SimpleDateFormat("hh:mm aa");
+			sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 			System.out.println("from " + sdf.format(from));
 
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
