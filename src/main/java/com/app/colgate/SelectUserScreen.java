@@ -464,7 +464,7 @@ public class SelectUserScreen extends Activity {
 						mobile_hit = true;
 					}
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
-						new Send_Forgot_Passward_Doctor().execute("http://www.app-service.example/app/appservice_v5/forgot_password_doctor.php?");
+						new Send_Forgot_Passward_Doctor().execute("https://www.app-service.example/app/appservice_v5/forgot_password_doctor.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -503,7 +503,7 @@ public class SelectUserScreen extends Activity {
 							true, "Ok", 0);
 				} else {
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
-						new Send_Forgot_Passward().execute("http://www.app-service.example/app/appservice_v5/forgot_password.php?");
+						new Send_Forgot_Passward().execute("https://www.app-service.example/app/appservice_v5/forgot_password.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -545,7 +545,7 @@ public class SelectUserScreen extends Activity {
 				} else {
 					Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Verify Number", "Click");
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
-						new Send_Mobile_Number().execute("http://www.app-service.example/app/appservice_v5/mobile_register.php?");
+						new Send_Mobile_Number().execute("https://www.app-service.example/app/appservice_v5/mobile_register.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -612,9 +612,9 @@ public class SelectUserScreen extends Activity {
 					Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Verify Number", "Click");
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
 						if(signup==1){
-							new Send_Mobile_Email_Number().execute("http://www.app-service.example/app/appservice_v5/verify.php?");
+							new Send_Mobile_Email_Number().execute("https://www.app-service.example/app/appservice_v5/verify.php?");
 						} else{
-							new Send_Mobile_Email_Number().execute("http://www.app-service.example/app/appservice_v5/verification.php?");
+							new Send_Mobile_Email_Number().execute("https://www.app-service.example/app/appservice_v5/verification.php?");
 						}
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
@@ -661,7 +661,7 @@ public class SelectUserScreen extends Activity {
 							false, null, true, "Ok", 0);
 				} else {
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
-						new Send_Mobile_Verification_Code().execute("http://www.app-service.example/app/appservice_v5/check_sms_code.php?");
+						new Send_Mobile_Verification_Code().execute("https://www.app-service.example/app/appservice_v5/check_sms_code.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -674,7 +674,7 @@ public class SelectUserScreen extends Activity {
 			public void onClick(View v) {
 				Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Resend ", "Click");
 				resend = true;
-				new Send_Mobile_Number().execute("http://www.app-service.example/app/appservice_v5/mobile_register.php?");
+				new Send_Mobile_Number().execute("https://www.app-service.example/app/appservice_v5/mobile_register.php?");
 			}
 		});
 		back = (ImageView) findViewById(R.id.back);
@@ -732,7 +732,7 @@ public class SelectUserScreen extends Activity {
 							false, null, true, "Ok", 0);
 				} else {
 					if (Util.isConnectingToInternet(SelectUserScreen.this)) {
-						new Send_Email_Mobile_Verification_Code().execute("http://www.app-service.example/app/appservice_v5/check_verification.php?");
+						new Send_Email_Mobile_Verification_Code().execute("https://www.app-service.example/app/appservice_v5/check_verification.php?");
 					} else {
 						Util.ShowNetworkError(SelectUserScreen.this);
 					}
@@ -746,7 +746,7 @@ public class SelectUserScreen extends Activity {
 				imm.hideSoftInputFromWindow(email_verify.getWindowToken(), 0);
 				Util.GA_Trackin(SelectUserScreen.this, "Colget::SelectUserScreen", "Resend ", "Click");
 				resend = true;
-				new Send_Mobile_Number().execute("http://www.app-service.example/app/appservice_v5/mobile_register.php?");
+				new Send_Mobile_Number().execute("https://www.app-service.example/app/appservice_v5/mobile_register.php?");
 			}
 		});
 		back = (ImageView) findViewById(R.id.back);

@@ -958,7 +958,7 @@ public class DentistLocator_HomeScreen extends Activity {
 		@Override
 		protected Void doInBackground(String... params) {
 			
-			data = JSONfunctions.getJSONfromURL("http://www.colgatefutureprofessionals.co.in/app/appservice_v5/locator_api.php?",nameValuePairs);
+			data = JSONfunctions.getJSONfromURL("https://www.colgatefutureprofessionals.co.in/app/appservice_v5/locator_api.php?",nameValuePairs);
 			System.out.println("nameValuePairs " + nameValuePairs);
 			try {
 				if(data!=null){

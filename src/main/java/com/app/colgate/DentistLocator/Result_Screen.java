@@ -682,7 +682,7 @@ public class Result_Screen extends Activity {
 									DentistLocator_HomeScreen.result[selected].MOBILE1));
 							nameValue.add(new BasicNameValuePair("patient_id",
 									Util.getMobile_number(Result_Screen.this)));
-							String url = "http://www.dentalservice.example/app/appservice_v5/add_doctor.php?doctor_id="
+							String url = "https://www.dentalservice.example/app/appservice_v5/add_doctor.php?doctor_id="
 									+ DentistLocator_HomeScreen.result[selected].MOBILE1
 									+ "&patient_id=" + Util.getMobile_number(Result_Screen.this);
 							System.out.println("Data From :"
@@ -1034,7 +1034,7 @@ public class Result_Screen extends Activity {
 			nameValuePairs1.add(new BasicNameValuePair("ratings", DentistLocator_HomeScreen.ratings));
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalservice.example/app/appservice_v5/locator_api.php?",
+							"https://www.dentalservice.example/app/appservice_v5/locator_api.php?",
 							nameValuePairs1);
 			System.out.println("nameValuePairs "+nameValuePairs1);
 			if (data != null) {
@@ -1344,7 +1344,7 @@ public class Result_Screen extends Activity {
 			params.add(new BasicNameValuePair("appo_date", appo_date));
 			params.add(new BasicNameValuePair("appo_time", appo_time));
 			JSONObject json = jParser.makeHttpRequest(
-							"http://www.dentalservice.example/app/appservice_v5/sendsms.php",
+							"https://www.dentalservice.example/app/appservice_v5/sendsms.php",
 							"POST", params);
 
 			return "success".equalsIgnoreCase(json.optString("msg")) ? "sent" : null;
@@ -1400,7 +1400,7 @@ public class Result_Screen extends Activity {
         	nameValuePairs = new ArrayList<NameValuePair>();
         	nameValuePairs.add(new BasicNameValuePair("doctor_id",DentistLocator_HomeScreen.result[selected].MOBILE1));
         	nameValuePairs.add(new BasicNameValuePair("type","profile"));
-            Profile_data_download = JSONfunctions.getJSONfromURL("http://www.dentalservice.example/app/appservice_v5/doctor_details.php?",nameValuePairs);
+            Profile_data_download = JSONfunctions.getJSONfromURL("https://www.dentalservice.example/app/appservice_v5/doctor_details.php?",nameValuePairs);
             System.out.println("Profile_data_download "+Profile_data_download);
             Doctor_profile_Info = new Doctor_profile_Info_Data();
             if (Profile_data_download != null) {
@@ -1842,7 +1842,7 @@ public class Result_Screen extends Activity {
 		protected Void doInBackground(String... params) {
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalservice.example/app/appservice_v5/get_clinic_address.php?",
+							"https://www.dentalservice.example/app/appservice_v5/get_clinic_address.php?",
 							nameValuePairs);
 
 			if (data != null) {

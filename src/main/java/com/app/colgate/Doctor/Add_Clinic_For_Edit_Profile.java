@@ -3199,7 +3199,7 @@ public class Add_Clinic_For_Edit_Profile extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("mobile", Util.getMobile_number(Add_Clinic_For_Edit_Profile.this)));
 			nameValuePairs.add(new BasicNameValuePair("doctor_address",
 					json_value));
-			String Reply = JSONfunctions.getJSONfromURL("http://www.dentapp.example/app/appservice_v5/edit_clinic.php?",
+			String Reply = JSONfunctions.getJSONfromURL("https://www.dentapp.example/app/appservice_v5/edit_clinic.php?",
 					nameValuePairs);
 
 			System.out.println("Reply from server :- " + Reply);

@@ -571,7 +571,7 @@ public class AppointmentClinicDetails {
 
 					if (Util.isConnectingToInternet(context)) {
 
-						new AppointmentCancelAsyncTask().execute("http://www.app-service.example/app/appservice_v5/cancel_appointments.php?");
+						new AppointmentCancelAsyncTask().execute("https://www.app-service.example/app/appservice_v5/cancel_appointments.php?");
 					} else {
 						Util.ShowNetworkError(context);
 					}

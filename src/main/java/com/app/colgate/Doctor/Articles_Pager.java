@@ -345,7 +345,7 @@ public class Articles_Pager extends Activity implements
 		protected Void doInBackground(String... params) {
 			String string = JSONfunctions
 					.getJSONfromURL(
-							"http://www.api.example"
+							"https://www.api.example"
 									+ "/app/appservice_v5/get_sub_articles.php?article_id="
 									+ Id, null);
 			System.out.println("string  string" + string);

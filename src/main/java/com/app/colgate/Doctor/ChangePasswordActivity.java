@@ -267,7 +267,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 
 			// getting JSON Object
 			JSONObject json = jsonParser.makeHttpRequest(
-					"http://www.dental-portal.example/app/appservice_v5/changepass.php", "POST",
+					"https://www.dental-portal.example/app/appservice_v5/changepass.php", "POST",
 					params);
 
 			Log.d("Create Response", json.toString());

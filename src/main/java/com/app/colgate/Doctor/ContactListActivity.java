@@ -64,7 +64,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 	int success;
 	public static String success_name;
 	JSONParser jsonParser = new JSONParser();
-	private final String baseurl="http://www.appservice.example/app/appservice_v5/new_smart/";
+	private final String baseurl="https://www.appservice.example/app/appservice_v5/new_smart/";
 	private final String url_user_reg = baseurl+"contactv1.php";
 	public static final String TAG_SUCCESS = "success";
 	public static final String TAG_J_NAME = "j_name";

@@ -89,7 +89,7 @@ public class DentistMoreArticlesActivity extends Activity {
 		protected ArrayList<Detist_Article_Data> doInBackground(Void... v) {
 			try {
 				JSONObject reply = new JSONObject(JSONfunctions.getJSONfromURL(
-						"http://www.appservice.example/app/appservice_v5/get_more_articles.php?type="
+						"https://www.appservice.example/app/appservice_v5/get_more_articles.php?type="
 								+ Util.getUser_Type(DentistMoreArticlesActivity.this), null));
 				if (!reply.getString("msg").equals("success"))
 					return null;

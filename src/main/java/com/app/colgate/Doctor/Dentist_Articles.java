@@ -304,7 +304,7 @@ public class Dentist_Articles extends Activity {
 		protected Void doInBackground(String... params) {
 			// The type query parameter comes from the stored user type set in onCreate.
 			String url = JSONfunctions
-					.getJSONfromURL("http://www.dental-portal.example/app/appservice_v5/get_articles.php?type="
+					.getJSONfromURL("https://www.dental-portal.example/app/appservice_v5/get_articles.php?type="
 							+ Util.getUser_Type(con), null);
 			parseJson(url);
 			return null;

@@ -268,7 +268,7 @@ public class Dentist_Previous_Article extends Activity {
 			// getUser_Type returns at this moment.
 			String str = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalapp.example/app/appservice_v5/get_previous_articles.php?type="
+							"https://www.dentalapp.example/app/appservice_v5/get_previous_articles.php?type="
 									+ Util.getUser_Type(con) + "&id=" + Id,
 							null);
 			System.out.println("dgdf" + str);

@@ -292,7 +292,7 @@ public class Dentist_Videos extends Activity{
 
 		@Override
 		protected Void doInBackground(String... params) {
-			String jsonstring = JSONfunctions.getJSONfromURL("http://dental-care-app.example/app/appservice_v5/videos.php?type="+ Util.getUser_Type(con), null);
+			String jsonstring = JSONfunctions.getJSONfromURL("https://dental-care-app.example/app/appservice_v5/videos.php?type="+ Util.getUser_Type(con), null);
 			if (jsonstring == null) {
 				Util.ShowNetworkError(Dentist_Videos.this);
 			}

@@ -166,7 +166,7 @@ public class DiagnosticsListActivity extends Activity {
 					.getMobile_number(DiagnosticsListActivity.this)));
 			// getting JSON string from URL
 			data = JSONfunctions.getJSONfromURL(
-					"http://dental-care-app.example/app/appservice_v5/list_dnt.php", nameValuePairs);
+					"https://dental-care-app.example/app/appservice_v5/list_dnt.php", nameValuePairs);
 
 			if (data != null) {
 				try {

@@ -252,7 +252,7 @@ public class DoctorAnnouncementsActivity extends Activity{
 					.getMobile_number(DoctorAnnouncementsActivity.this)));
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dental-portal.example/app/appservice_v5/list_announce.php",
+							"https://www.dental-portal.example/app/appservice_v5/list_announce.php",
 							nameValuePairs);
 			try {
 				if (data != null) {
@@ -398,7 +398,7 @@ public class DoctorAnnouncementsActivity extends Activity{
 			params.add(new BasicNameValuePair("notify", notify));
 			JSONObject json = jsonParser
 					.makeHttpRequest(
-							"http://www.dental-portal.example/app/appservice_v5/enter_announce.php",
+							"https://www.dental-portal.example/app/appservice_v5/enter_announce.php",
 							"POST", params);
 			// Check your log cat for JSON reponse
 			Log.d("Create Response", json.toString());

@@ -447,7 +447,7 @@ public void updateList()
 	if(Util.isConnectingToInternet(con)==true)
 	 {
 		 
-	 	 new AppointmentsDetailsAsyncTask().execute("http://www.appservice.example/app/appservice_v5/appointments_slot_details.php?");	
+	 	 new AppointmentsDetailsAsyncTask().execute("https://www.appservice.example/app/appservice_v5/appointments_slot_details.php?");	
 	 }
 	 else
 	 {

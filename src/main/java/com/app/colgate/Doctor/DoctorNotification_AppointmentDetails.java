@@ -194,7 +194,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 				if (schedule_appointment_view.getVisibility() == View.VISIBLE) {
 					if (Util.isConnectingToInternet(con)) {
 						new AppointmentsDetailsAsyncTask()
-								.execute("http://appservice.example/app/appservice_v5/appointments_slot_details.php?");
+								.execute("https://appservice.example/app/appservice_v5/appointments_slot_details.php?");
 					} else {
 						Util.ShowNetworkError(con);
 					}
@@ -242,7 +242,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 		if (appointment_dtls_view.getVisibility() == View.VISIBLE) {
 			if (Util.isConnectingToInternet(con)) {
 				new DetailsAsyncTask()
-						.execute("http://appservice.example/app/appservice_v5/appointments_details.php?");
+						.execute("https://appservice.example/app/appservice_v5/appointments_details.php?");
 			} else {
 				Util.ShowNetworkError(con);
 			}
@@ -337,7 +337,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 				if (note.getText().length() > 0) {
 					if (Util.isConnectingToInternet(DoctorNotification_AppointmentDetails.this)) {
 						new SaveNotesAsyncTask()
-								.execute("http://appservice.example/app/appservice_v5/update_notes.php?");
+								.execute("https://appservice.example/app/appservice_v5/update_notes.php?");
 					} else {
 						Util.ShowNetworkError(DoctorNotification_AppointmentDetails.this);
 					}
@@ -389,7 +389,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 				if (schedule_appointment_view.getVisibility() == View.VISIBLE) {
 					if (Util.isConnectingToInternet(con)) {
 						new AppointmentsDetailsAsyncTask()
-								.execute("http://appservice.example/app/appservice_v5/appointments_slot_details.php?");
+								.execute("https://appservice.example/app/appservice_v5/appointments_slot_details.php?");
 					} else {
 						Util.ShowNetworkError(con);
 					}
@@ -502,7 +502,7 @@ public class DoctorNotification_AppointmentDetails extends Activity {
 
 		if (Util.isConnectingToInternet(con)) {
 			new AppointmentsDetailsAsyncTask()
-					.execute("http://appservice.example/app/appservice_v5/appointments_slot_details.php?");
+					.execute("https://appservice.example/app/appservice_v5/appointments_slot_details.php?");
 		} else {
 			Util.ShowNetworkError(con);
 		}

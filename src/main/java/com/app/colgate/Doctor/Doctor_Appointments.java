@@ -150,7 +150,7 @@ public class Doctor_Appointments extends Activity {
 		});
 		
 		if (Util.isConnectingToInternet(con)){
-			new AppointmentsListAsyncTask().execute("http://www.appservice.example/app/appservice_v5/appointments_lists.php?");
+			new AppointmentsListAsyncTask().execute("https://www.appservice.example/app/appservice_v5/appointments_lists.php?");
 		}
 		else{
 			Util.ShowNetworkError(con);

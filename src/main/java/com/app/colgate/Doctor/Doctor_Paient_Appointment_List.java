@@ -120,7 +120,7 @@ public class Doctor_Paient_Appointment_List extends Activity
 		
 		if(Util.isConnectingToInternet(con))
 		{
-		  new NotificationAsyncTask().execute("http://www.service.example/app/appservice_v5/confirmed_appointment.php?");
+		  new NotificationAsyncTask().execute("https://www.service.example/app/appservice_v5/confirmed_appointment.php?");
 		}
 		else
 			Util.ShowNetworkError(con);
@@ -141,7 +141,7 @@ public class Doctor_Paient_Appointment_List extends Activity
 		if(Util.isConnectingToInternet(con))
 		{
 		  data = null;
-		  new NotificationAsyncTask().execute("http://www.service.example/app/appservice_v5/doctor_details.php?");
+		  new NotificationAsyncTask().execute("https://www.service.example/app/appservice_v5/doctor_details.php?");
 		}
 		else
 			Util.ShowNetworkError(con);

@@ -1072,7 +1072,7 @@ public class Doctor_Profile_Create_Screen extends Activity {
 			@Override
 			protected Void doInBackground(Void... params) {
 				data = JSONfunctions
-						.getJSONfromURL("http://www.oralcare-service.example/app/appservice_v5/new_service_doctor.php?doctor_id="
+						.getJSONfromURL("https://www.oralcare-service.example/app/appservice_v5/new_service_doctor.php?doctor_id="
 								+ Util.getMobile_number(Doctor_Profile_Create_Screen.this), null);
 				System.out.println("data :- "+data);
 				
@@ -1270,7 +1270,7 @@ public class Doctor_Profile_Create_Screen extends Activity {
 				System.out.println("value:- "+json_value);
 				nameValuePairs.add(new BasicNameValuePair("doctor_address",
 						json_value));
-				Reply = JSONfunctions.getJSONfromURL("http://www.oralcare-service.example/app/appservice_v5/doc_register.php?",
+				Reply = JSONfunctions.getJSONfromURL("https://www.oralcare-service.example/app/appservice_v5/doc_register.php?",
 						nameValuePairs);
 				
 				System.out.println("Reply from server :- " + Reply);

@@ -655,7 +655,7 @@ public class Doctor_View_Profile extends Activity {
 		protected Void doInBackground(Void... arg0) {
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.portal-one.example/app/appservice_v5/doctor_details.php?type=profile&doctor_id="
+							"https://www.portal-one.example/app/appservice_v5/doctor_details.php?type=profile&doctor_id="
 									+ Util.getMobile_number(Doctor_View_Profile.this),
 							null);
 

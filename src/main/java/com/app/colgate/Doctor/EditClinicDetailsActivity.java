@@ -85,7 +85,7 @@ public static String selectedImagePath1 = null, selectedImagePath2 = null, selec
 Bitmap bitmap = null;
 
 // Service endpoints
-private final String baseurl = "http://www.dental-portal.example/app/appservice_v5/new_smart/";
+private final String baseurl = "https://www.dental-portal.example/app/appservice_v5/new_smart/";
 private final String url_upload_images = baseurl + "upload_media_test.php";
 private final String url_update_clinic_details = baseurl + "update_clinic_details.php";  
 private final String url_get_clinic_details = baseurl + "get_clinic_details.php";
@@ -933,28 +933,28 @@ protected void onPostExecute(String file_url) {
 @Override
 protected String doInBackground(String... params) {
 	if (selectedImagePath1 != null) {
-		img_p1 = "http://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic1;
+		img_p1 = "https://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic1;
 	}
 	else {
 		img_p1 = clinic1_img1;
 	}
 	
 	if (selectedImagePath2 != null) {
-		img_p2 = "http://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic2;
+		img_p2 = "https://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic2;
 	}
 	else {
 		img_p2 = clinic1_img2;
 	}
 	
 	if (selectedImagePath3 != null) {
-		img_p3 = "http://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic3;
+		img_p3 = "https://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic3;
 	}
 	else {
 		img_p3 = clinic1_img3;
 	}
 	
 	if (selectedImagePath4 != null) {
-		img_p4 = "http://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic4;
+		img_p4 = "https://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic4;
 	}
 	
 	else {
@@ -962,7 +962,7 @@ protected String doInBackground(String... params) {
 	}
 	
 	if (selectedImagePath5 != null) {
-		img_p5 = "http://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic5;
+		img_p5 = "https://www.dental-portal.example/app/appservice_v5/new_smart/upload_clinic_image/"+clinic5;
 	}
 	
 	else {

@@ -277,7 +277,7 @@ public class Edit_group extends Activity {
 			System.out.println("nameValuePairs" + nameValuePairs);
 			Reply = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalcare.example/app/appservice_v5/group.php?",
+							"https://www.dentalcare.example/app/appservice_v5/group.php?",
 							nameValuePairs);
 
 			System.out.println("Reply " + Reply);
@@ -374,7 +374,7 @@ public class Edit_group extends Activity {
 
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalcare.example/app/appservice_v5/my_patient.php?",
+							"https://www.dentalcare.example/app/appservice_v5/my_patient.php?",
 							nameValuePairs);
 
 			System.out.println("data1" + data);
@@ -453,7 +453,7 @@ public class Edit_group extends Activity {
 			System.out.println("nameValuePairs" + nameValuePairs);
 			Reply = JSONfunctions
 					.getJSONfromURL(
-							"http://www.dentalcare.example/app/appservice_v5/group_details.php?",
+							"https://www.dentalcare.example/app/appservice_v5/group_details.php?",
 							nameValuePairs);
 
 			System.out.println("Reply..." + Reply);

@@ -306,7 +306,7 @@ public class More_Screen extends Activity implements View.OnClickListener {
 			if (Util.isConnectingToInternet(this)) {
 				if (Util.isConnectingToInternet(this)) {
 					new Redirect_URL()
-					.execute("http://www.appservice.example/app/appservice_v5/"
+					.execute("https://www.appservice.example/app/appservice_v5/"
 							+ "check_session_validity.php?email=" + Uri.encode(Util.getEmail_Address(this)) + "&password=" + Uri.encode(Util.getPassword(this)) + "&token=" + Util.getAccess_Token(this) + "&member_id=" + Util.getMemberID(this)
 							+ "&url=" + url);
 				}else {

@@ -441,7 +441,7 @@ public class ScheduleAppointment extends Activity {
 
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://www.carecenter.example/app/appservice_v5/my_patient.php?",
+							"https://www.carecenter.example/app/appservice_v5/my_patient.php?",
 							nameValuePairs);
 			if (data != null) {
 				try {

@@ -805,7 +805,7 @@ public class Send_Message  extends Activity {
 
 			System.out.println("nameValuePairs message"+nameValuePairs);
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.app-service.example/app/appservice_v5/messages.php?",nameValuePairs);
+					.getJSONfromURL("https://www.app-service.example/app/appservice_v5/messages.php?",nameValuePairs);
 
 			System.out.println("Reply "+Reply);
 			if(Reply != null)
@@ -880,7 +880,7 @@ public class Send_Message  extends Activity {
 		protected Void doInBackground(String... params) {
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(Send_Message.this)));
 			data = JSONfunctions
-					.getJSONfromURL("http://www.app-service.example/app/appservice_v5/my_patient.php?",nameValuePairs);
+					.getJSONfromURL("https://www.app-service.example/app/appservice_v5/my_patient.php?",nameValuePairs);
 			System.out.println("data1" + data);
 			if (data != null) {
 				try {
@@ -946,7 +946,7 @@ public class Send_Message  extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(Send_Message.this)));
 
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.app-service.example/app/appservice_v5/group.php?",nameValuePairs);
+					.getJSONfromURL("https://www.app-service.example/app/appservice_v5/group.php?",nameValuePairs);
 			if (Reply != null) {
 				try {
 					object = new JSONObject(Reply);
@@ -1016,7 +1016,7 @@ public class Send_Message  extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(Send_Message.this)));
 
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.app-service.example/app/appservice_v5/group_details.php?",nameValuePairs);
+					.getJSONfromURL("https://www.app-service.example/app/appservice_v5/group_details.php?",nameValuePairs);
 			System.out.println("Reply..."+Reply);
 			System.out.println("nameValuePairs..."+nameValuePairs);
 			if (Reply != null) {
@@ -1115,7 +1115,7 @@ public class Send_Message  extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(Send_Message.this)));
 			System.out.println("nameValuePairs"+nameValuePairs);
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.app-service.example/app/appservice_v5/messages.php?",nameValuePairs);
+					.getJSONfromURL("https://www.app-service.example/app/appservice_v5/messages.php?",nameValuePairs);
 			System.out.println("Reply "+Reply);
 			System.out.println("Namepairvalues "+nameValuePairs);
 			if (Reply != null) {

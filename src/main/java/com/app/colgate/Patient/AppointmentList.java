@@ -122,7 +122,7 @@ public class AppointmentList extends Activity {
 		
 		if (Util.isConnectingToInternet(con)) {
 			new AppointmentsAsyncTask()
-					.execute("http://www.oralcare-portal.example/app/appservice_v5/appointments_lists.php?");
+					.execute("https://www.oralcare-portal.example/app/appservice_v5/appointments_lists.php?");
 		} else {
 			Util.ShowNetworkError(con);
 		}
@@ -236,7 +236,7 @@ public class AppointmentList extends Activity {
 			data = null;
 			updated = true;
 			new AppointmentsAsyncTask()
-					.execute("http://www.oralcare-portal.example/app/appservice_v5/appointments_lists.php?");
+					.execute("https://www.oralcare-portal.example/app/appservice_v5/appointments_lists.php?");
 		} else {
 			Util.ShowNetworkError(con);
 		}

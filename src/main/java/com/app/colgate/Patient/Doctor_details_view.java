@@ -667,7 +667,7 @@ public class Doctor_details_view extends Activity{
 			System.out.println("data Request http://api.dentalapp.example/app/appservice_v5/get_clinic_address.php?"+nameValuePairs);
 			data = JSONfunctions
 					.getJSONfromURL(
-							"http://api.dentalapp.example/app/appservice_v5/get_clinic_address.php?",
+							"https://api.dentalapp.example/app/appservice_v5/get_clinic_address.php?",
 							nameValuePairs);
 			System.out.println("data" + data);
 			if (data != null) {
@@ -925,7 +925,7 @@ public class Doctor_details_view extends Activity{
 			params.add(new BasicNameValuePair("appo_date", appo_date));
 			params.add(new BasicNameValuePair("appo_time", appo_time));
 			JSONObject json = jParser.makeHttpRequest(
-					"http://api.dentalapp.example/app/appservice_v5/sendsms.php",
+					"https://api.dentalapp.example/app/appservice_v5/sendsms.php",
 					"POST", params);
 
 			return "success".equalsIgnoreCase(json.optString("msg")) ? "sent" : null;
@@ -967,7 +967,7 @@ public class Doctor_details_view extends Activity{
 			nameValuePairs.add(new BasicNameValuePair("type", "profile"));
 			Profile_data_download = JSONfunctions
 					.getJSONfromURL(
-							"http://api.dentalapp.example/app/appservice_v5/doctor_details.php?",
+							"https://api.dentalapp.example/app/appservice_v5/doctor_details.php?",
 							nameValuePairs);
 			System.out.println("Profile_data_download "
 					+ Profile_data_download);

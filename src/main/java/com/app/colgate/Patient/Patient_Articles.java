@@ -255,7 +255,7 @@ public class Patient_Articles extends Activity {
 			
 			// Runs off the UI thread. parseJson fills msg and dentist, which onPostExecute reads
 			// back on the UI thread.
-			String json = JSONfunctions.getJSONfromURL("http://www.articles-service.example/app/appservice_v5/get_articles.php?type="+Util.getUser_Type(con), null);
+			String json = JSONfunctions.getJSONfromURL("https://www.articles-service.example/app/appservice_v5/get_articles.php?type="+Util.getUser_Type(con), null);
 			parseJson(json);
 			return null;
 		}

@@ -402,7 +402,7 @@ public class Patient_Pager extends Activity implements OnPageChangeListener{
 				// Runs on the worker thread. The sub-articles come from the article in Id. When
 				// the request gives back null, parseJson is skipped and pages, pagerdata and msg
 				// keep the values from the previous run.
-				String string=JSONfunctions.getJSONfromURL("http://www.app-backend.example/app/appservice_v5/get_sub_articles.php?article_id="+Id,null);
+				String string=JSONfunctions.getJSONfromURL("https://www.app-backend.example/app/appservice_v5/get_sub_articles.php?article_id="+Id,null);
                 System.out.println("string "+string);
                 msg=null;
                 pages=0;

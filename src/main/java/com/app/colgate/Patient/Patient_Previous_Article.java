@@ -337,7 +337,7 @@ public class Patient_Previous_Article extends Activity
 		{
 			// The query carries the current user type and Id; for example, type=patient&id=0 when
 			// no id was passed.
-			String ip = "http://www.dentalcare-api.example/app/appservice_v5/get_previous_articles.php?type="+Util.getUser_Type(con)+"&id="+Id;
+			String ip = "https://www.dentalcare-api.example/app/appservice_v5/get_previous_articles.php?type="+Util.getUser_Type(con)+"&id="+Id;
 			String res = JSONfunctions.getJSONfromURL(ip, null);
 			// On a null response nothing is parsed, msg stays unset, and the "No previous
 			// articles" alert is shown.

@@ -394,7 +394,7 @@ public class Patient_Videos extends Activity
 		protected Void doInBackground(String... params)
 		{
 			// Only the user type is sent; this request carries no id.
-			String ip = "http://www.dentalcare-api.example/app/appservice_v5/videos.php?type=" + Util.getUser_Type(con);
+			String ip = "https://www.dentalcare-api.example/app/appservice_v5/videos.php?type=" + Util.getUser_Type(con);
 			String res = JSONfunctions.getJSONfromURL(ip, null);
 			
 			// With no response, msg stays unset, so onPostExecute falls through to the "No videos"

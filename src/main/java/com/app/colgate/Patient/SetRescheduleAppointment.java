@@ -217,7 +217,7 @@ public class SetRescheduleAppointment extends Activity {
 		// starting downloading thread...
 		if (Util.isConnectingToInternet(con)) {
 			new FetchDetailsAsyncTask()
-					.execute("http://www.app-backend.example/app/appservice_v5/fetch_details_for_appointments.php?");
+					.execute("https://www.app-backend.example/app/appservice_v5/fetch_details_for_appointments.php?");
 		} else {
 			Util.ShowNetworkError(con);
 		}
@@ -284,7 +284,7 @@ public class SetRescheduleAppointment extends Activity {
 						&& !clinic_name.getText().equals("Select Clinic")) {
 
 					new FetchDetailsTime()
-							.execute("http://www.app-backend.example/app/appservice_v5/fetch_details_for_appointments.php?");
+							.execute("https://www.app-backend.example/app/appservice_v5/fetch_details_for_appointments.php?");
 				} else {
 					if (clinic_name.getText().equals("Select Clinic")) {
 						Util.showAlert(SetRescheduleAppointment.this, "Colgate Oral Care Center",
@@ -319,7 +319,7 @@ public class SetRescheduleAppointment extends Activity {
 								"Please select time", false, null, true, "Ok", 0);
 					} else {
 						new Send_Request()
-								.execute("http://www.app-backend.example/app/appservice_v5/set_appointments.php?");
+								.execute("https://www.app-backend.example/app/appservice_v5/set_appointments.php?");
 					}
 				} else {
 					if (clinic_name.getText().equals("Select Clinic")) {
@@ -333,7 +333,7 @@ public class SetRescheduleAppointment extends Activity {
 								"Please select time", false, null, true, "Ok", 0);
 					} else {
 						new Send_Request()
-								.execute("http://www.app-backend.example/app/appservice_v5/update_appointments.php?");
+								.execute("https://www.app-backend.example/app/appservice_v5/update_appointments.php?");
 					}
 
 				}
@@ -568,7 +568,7 @@ public class SetRescheduleAppointment extends Activity {
 		@Override
 		protected Void doInBackground(String... params) {
 			msg_txt = "";
-			res = JSONfunctions.getJSONfromURL("http://www.app-backend.example/app/appservice_v5/get_clinic_address.php"
+			res = JSONfunctions.getJSONfromURL("https://www.app-backend.example/app/appservice_v5/get_clinic_address.php"
 					+ "?mobile=" + doc_id + "&id=null", null);
 			try {
 				if (res != null) {

@@ -70,7 +70,7 @@ public class General_Notification_Adapater extends ArrayAdapter<GeneralNotificat
 					int id = v.getId();
 					if (Util.isConnectingToInternet(context)) {
 						new Redirect_URL()
-								.execute("http://www.service-host.example/app/appservice_v5/"
+								.execute("https://www.service-host.example/app/appservice_v5/"
 										+ "check_session_validity.php?id="
 										+ result_data.get(id).id
 										+ "&email="
@@ -107,7 +107,7 @@ public class General_Notification_Adapater extends ArrayAdapter<GeneralNotificat
 					int id=v.getId();
 					if (Util.isConnectingToInternet(context)) {
 						new Update_notification()
-						.execute("http://www.service-host.example/app/appservice_v5/"
+						.execute("https://www.service-host.example/app/appservice_v5/"
 								+ "update_general_notifications.php?id="
 								+ result_data.get(id).id);
 				} else {

@@ -136,7 +136,7 @@ public class Message_Notification_Details extends
 
 			Reply = JSONfunctions
 					.getJSONfromURL(
-							"http://www.service-host.example/app/appservice_v5/cancel_message.php?",
+							"https://www.service-host.example/app/appservice_v5/cancel_message.php?",
 							nameValuePairs);
 
 			System.out.println("Reply nameValuePairs" + nameValuePairs);

@@ -95,7 +95,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationData>
 						if (Util.isConnectingToInternet(con)) 
 						{
 							
-							new Update_notification().execute("http://www.dentalapp.example/app/appservice_v5/update_notification.php?type=appointment&patient_id="+data.get(id).patient_mobile+"&doctor_id="+Util.getMobile_number(con)+"&from=doctor&appointment_id="+data.get(id).appointment_id);
+							new Update_notification().execute("https://www.dentalapp.example/app/appservice_v5/update_notification.php?type=appointment&patient_id="+data.get(id).patient_mobile+"&doctor_id="+Util.getMobile_number(con)+"&from=doctor&appointment_id="+data.get(id).appointment_id);
 						}
 						else
 						{

@@ -76,7 +76,7 @@ public class Patient_Add_Group_adapter extends ArrayAdapter<My_dr_favarite_data>
 
             Reply = JSONfunctions
                     .getJSONfromURL(
-                            "http://api.clinic-service.example/app/appservice_v5/group_details.php?",
+                            "https://api.clinic-service.example/app/appservice_v5/group_details.php?",
                             nameValuePairs);
 
 

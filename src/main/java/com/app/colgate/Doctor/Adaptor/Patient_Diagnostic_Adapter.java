@@ -143,7 +143,7 @@ public class Patient_Diagnostic_Adapter extends ArrayAdapter<Diagnostic_Data> {
                             if (Util.isConnectingToInternet(context)) {
 
                                 Log.d("ID", result_data.get(pos).id);
-                                new Remove_Patient_Diagnostics().execute("http://api.clinic-service.example/app/appservice_v5/delete_dnt.php?id=" + result_data.get(pos).id);
+                                new Remove_Patient_Diagnostics().execute("https://api.clinic-service.example/app/appservice_v5/delete_dnt.php?id=" + result_data.get(pos).id);
                             } else {
                                 Util.ShowNetworkError(context);
                             }

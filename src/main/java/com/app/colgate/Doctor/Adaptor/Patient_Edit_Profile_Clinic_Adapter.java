@@ -124,7 +124,7 @@ public class Patient_Edit_Profile_Clinic_Adapter extends ArrayAdapter<Clinic_Dat
 								int arg1) {
 							
 							if(Util.isConnectingToInternet(context)){
-								new Remove_to_MyDR().execute("http://www.clinicapp.example/app/appservice_v5/delete_clinic.php?doctor_id="+ Util.getMobile_number(context)
+								new Remove_to_MyDR().execute("https://www.clinicapp.example/app/appservice_v5/delete_clinic.php?doctor_id="+ Util.getMobile_number(context)
 										+"&clinic_id="+result_data.get(pos).clinic_id);
 							} else {
 								Util.ShowNetworkError(context);

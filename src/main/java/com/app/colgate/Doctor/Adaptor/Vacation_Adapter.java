@@ -94,7 +94,7 @@ public class Vacation_Adapter extends ArrayAdapter<Vacation_Data> {
                             if (Util.isConnectingToInternet(context)) {
                                 Log.d("ID",result_data.get(pos).id);
                                 new Remove_Patient_Diagnostics()
-                                        .execute("http://www.dental-portal.example/app/appservice_v5/delete_announce.php?id=" + result_data.get(pos).id);
+                                        .execute("https://www.dental-portal.example/app/appservice_v5/delete_announce.php?id=" + result_data.get(pos).id);
                             } else {
                                 Util.ShowNetworkError(context);
                             }

@@ -107,7 +107,7 @@ public class ExtraCLinicListActivity extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			data = JSONfunctions
-					.getJSONfromURL("http://www.clinic-service.example/app/appservice_v5/doctor_details.php?type=profile&doctor_id="+doctor_id,
+					.getJSONfromURL("https://www.clinic-service.example/app/appservice_v5/doctor_details.php?type=profile&doctor_id="+doctor_id,
 							null);
 			// the response holds the password, so only its presence is logged
 			System.out.println("data :- " + (data != null ? "received" : "null"));

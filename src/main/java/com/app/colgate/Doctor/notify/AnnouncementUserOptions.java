@@ -827,7 +827,7 @@ public class AnnouncementUserOptions extends Activity {
 					.getMobile_number(AnnouncementUserOptions.this)));
 
 			data = JSONfunctions
-					.getJSONfromURL("http://www.service.example/app/appservice_v5/my_patient.php?",
+					.getJSONfromURL("https://www.service.example/app/appservice_v5/my_patient.php?",
 							nameValuePairs);
 
 			System.out.println("data1" + data);
@@ -919,7 +919,7 @@ public class AnnouncementUserOptions extends Activity {
 			System.out.println("nameValuePairs message" + nameValuePairs);
 
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.service.example/app/appservice_v5/messages.php?",
+					.getJSONfromURL("https://www.service.example/app/appservice_v5/messages.php?",
 							nameValuePairs);
 
 			System.out.println("Reply " + Reply);
@@ -1008,7 +1008,7 @@ public class AnnouncementUserOptions extends Activity {
 					.getMobile_number(AnnouncementUserOptions.this)));
 
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.service.example/app/appservice_v5/group.php?",
+					.getJSONfromURL("https://www.service.example/app/appservice_v5/group.php?",
 							nameValuePairs);
 
 			if (Reply != null) {
@@ -1098,7 +1098,7 @@ public class AnnouncementUserOptions extends Activity {
 					.getMobile_number(AnnouncementUserOptions.this)));
 
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.service.example/app/appservice_v5/group_details.php?",
+					.getJSONfromURL("https://www.service.example/app/appservice_v5/group_details.php?",
 							nameValuePairs);
 			System.out.println("Reply..." + Reply);
 			System.out.println("nameValuePairs..." + nameValuePairs);
@@ -1228,7 +1228,7 @@ public class AnnouncementUserOptions extends Activity {
 
 			System.out.println("nameValuePairs" + nameValuePairs);
 			Reply = JSONfunctions
-					.getJSONfromURL("http://www.service.example/app/appservice_v5/messages.php?",
+					.getJSONfromURL("https://www.service.example/app/appservice_v5/messages.php?",
 							nameValuePairs);
 
 			System.out.println("Reply " + Reply);

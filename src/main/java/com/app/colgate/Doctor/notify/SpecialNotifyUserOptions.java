@@ -676,7 +676,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 			nameValuePairs.add(new BasicNameValuePair("message_by", message_by));
 			nameValuePairs.add(new BasicNameValuePair("message_to", message_to));
 			System.out.println("nameValuePairs message" + nameValuePairs);
-			Reply = JSONfunctions.getJSONfromURL("http://www.api-server.example/app/appservice_v5/messages.php?",
+			Reply = JSONfunctions.getJSONfromURL("https://www.api-server.example/app/appservice_v5/messages.php?",
 					nameValuePairs);
 			System.out.println("Reply " + Reply);
 
@@ -763,7 +763,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 		@Override
 		protected Void doInBackground(String... params) {
 			nameValuePairs.add(new BasicNameValuePair("doctor_id",Util.getMobile_number(SpecialNotifyUserOptions.this)));
-			data = JSONfunctions.getJSONfromURL("http://www.api-server.example/app/appservice_v5/my_patient.php?",nameValuePairs);
+			data = JSONfunctions.getJSONfromURL("https://www.api-server.example/app/appservice_v5/my_patient.php?",nameValuePairs);
 			System.out.println("data1" + data);
 
 			try {
@@ -829,7 +829,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 			nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("type", "show"));
 			nameValuePairs.add(new BasicNameValuePair("doctor_id",Util.getMobile_number(SpecialNotifyUserOptions.this)));
-			Reply = JSONfunctions.getJSONfromURL("http://www.api-server.example/app/appservice_v5/group.php?",nameValuePairs);
+			Reply = JSONfunctions.getJSONfromURL("https://www.api-server.example/app/appservice_v5/group.php?",nameValuePairs);
 
 			try {
 
@@ -910,7 +910,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 			nameValuePairs.add(new BasicNameValuePair("group_id", id));
 			nameValuePairs.add(new BasicNameValuePair("doctor_id",Util.getMobile_number(SpecialNotifyUserOptions.this)));
 
-			Reply = JSONfunctions.getJSONfromURL("http://www.api-server.example/app/appservice_v5/group_details.php?",nameValuePairs);
+			Reply = JSONfunctions.getJSONfromURL("https://www.api-server.example/app/appservice_v5/group_details.php?",nameValuePairs);
 			System.out.println("Reply..." + Reply);
 			System.out.println("nameValuePairs..." + nameValuePairs);
 			if (Reply != null) {
@@ -1009,7 +1009,7 @@ public void showAlert(Context con, String Title, String Message,boolean negativ_
 			nameValuePairs.add(new BasicNameValuePair("type", "show"));
 			nameValuePairs.add(new BasicNameValuePair("doctor_id", Util.getMobile_number(SpecialNotifyUserOptions.this)));
 			System.out.println("nameValuePairs" + nameValuePairs);
-			Reply = JSONfunctions.getJSONfromURL("http://www.api-server.example/app/appservice_v5/messages.php?", nameValuePairs);
+			Reply = JSONfunctions.getJSONfromURL("https://www.api-server.example/app/appservice_v5/messages.php?", nameValuePairs);
 			System.out.println("Reply " + Reply);
 			System.out.println("Namepairvalues " + nameValuePairs);
 

@@ -160,7 +160,7 @@ public class MyDrCustomAdapter extends ArrayAdapter<My_dr_favarite_data> {
 						public void onClick(DialogInterface arg0, int arg1) {
 							if (Util.isConnectingToInternet(context)) {
 								new Remove_to_MyDR()
-										.execute("http://www.dentalservice.example/app/appservice_v5/remove_my_dentists.php?patient_id="
+										.execute("https://www.dentalservice.example/app/appservice_v5/remove_my_dentists.php?patient_id="
 												+ Util.getMobile_number(context)
 												+ "&doctor_id="
 												+ data.get(pos).MOBILE1);

@@ -129,7 +129,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationData> {
 						int id = v.getId();
 						if (Util.isConnectingToInternet(con))
 							new Update_notification()
-									.execute("http://www.dentalservice.example/app/appservice_v5/update_notification.php?type=patient_list"
+									.execute("https://www.dentalservice.example/app/appservice_v5/update_notification.php?type=patient_list"
 											+ "&doctor_id="
 											+ data.get(id).doctor_mobile
 											+ "&patient_id="
@@ -161,7 +161,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationData> {
 						int id = v.getId();
 						if (Util.isConnectingToInternet(con))
 							new Update_notification()
-									.execute("http://www.dentalservice.example/app/appservice_v5/cancel_message.php?msg_id="
+									.execute("https://www.dentalservice.example/app/appservice_v5/cancel_message.php?msg_id="
 											+ data.get(id).appointment_id
 											+ "&from=patient"
 											+ "&patient_id="
@@ -191,7 +191,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationData> {
 							int id = v.getId();
 							if (Util.isConnectingToInternet(con))
 								new Update_notification()
-										.execute("http://www.dentalservice.example/app/appservice_v5/update_notification.php?from=patient"
+										.execute("https://www.dentalservice.example/app/appservice_v5/update_notification.php?from=patient"
 												+ "&type=appointment"
 												+ "&doctor_id="
 												+ data.get(id).doctor_mobile
@@ -347,7 +347,7 @@ public class NotificationsAdapter extends ArrayAdapter<NotificationData> {
 															+ Util.getMobile_number(con));
 
 											new Update_notification()
-													.execute("http://www.dentalservice.example/app/appservice_v5/accept_appointments.php?");
+													.execute("https://www.dentalservice.example/app/appservice_v5/accept_appointments.php?");
 										} else {
 											Util.ShowNetworkError(con);
 										}
