@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,19 @@ public class AppointmentsTest {
 	}
 
 	@Test
+	public void patientIsToldWhenTheCancelFails() {
+		String me = "9721000901";
+		Activity menu = signInPatient(me);
+		String id = booked(me, workingDay(DayOfWeek.MONDAY, 7), "10:00 AM - 10:15 AM");
+		Activity list = expect(AppointmentList.class, click(menu, R.id.appointment));
+		post("cancel_appointments.php", "from", "doctor", "appointment_id", id, "patient_id", me, "doctor_id",
+				DENTIST_MOBILE); // the dentist cancels it meanwhile
+		clickInRow(list, R.id.listView1, 0, "Cancel");
+		answer(list, "Are you sure you want to Cancel the Appointment?", DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Unable to cancel the Appointment. Please try again.", alert());
+	}
+
+	@Test
 	public void patientAcknowledgesAConfirmationAndAcceptsTheDentistsProposal() {
 		String me = "9721000003";
 		Activity menu = signInPatient(me);
@@ -168,6 +182,8 @@ public class AppointmentsTest {
 		assertTrue(texts(dayView).contains("Ravi"));
 		assertTrue(texts(dayView).contains("11:00 AM"));
 		assertEquals(id, last(patient).optString("id"));
+		// the leave notices would cover the working days of the other tests
+		BACKEND.state().announcements.clear();
 	}
 
 	@Test
@@ -305,6 +321,22 @@ public class AppointmentsTest {
 		resume(request);
 		resume(notes);
 		assertEquals(shown - 2, listed(notes).size());
+	}
+
+	@Test
+	@Config(qualifiers = "ja")
+	public void dentistAcceptsARequestOnADeviceInJapanese() {
+		String patient = "9721000071";
+		signUp(patient, "Kenji");
+		request(patient, workingDay(DayOfWeek.MONDAY, 7), "10:15 AM - 10:30 AM");
+		Activity notes = expect(Doctor_Notifications.class, click(signInDentist(), R.id.notification));
+		Activity request = expect(DoctorNotification_AppointmentDetails.class,
+				clickRow(notes, R.id.notification_list, row(notes, "Kenji has requested an appointment")));
+		click(request, R.id.new_patient);
+		Activity slots = expect(Doctor_Appointment_Slot_Screen.class, buttonInRow(request, "10:15 AM", "Accept"));
+		click(slots, R.id.submit_appointment);
+		assertEquals("Appointment Confirmed", ShadowToast.getTextOfLatestToast());
+		assertEquals("accepted", last(patient).optString("status"));
 	}
 
 	// ---- helpers

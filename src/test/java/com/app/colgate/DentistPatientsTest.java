@@ -400,6 +400,25 @@ public class DentistPatientsTest {
 	}
 
 	@Test
+	public void tappingAPatientsRowInTheGroupEditorTicksThem() {
+		addPatient("Uma Verma", "9724000021");
+		addGroup("Retainers", "9724000001");
+		Activity groups = groups();
+		tick(groups, "Retainers");
+		Activity edit = expect(Edit_group.class, click(groups, R.id.Edt_grp));
+		ListView list = (ListView) edit.findViewById(R.id.listView1);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains("Uma Verma")) {
+				list.performItemClick(row, i, i);
+			}
+		}
+		expect(Add_Group.class, click(edit, R.id.Save_group));
+
+		assertTrue(group("Retainers").optJSONArray("members").toString().contains("9724000021"));
+	}
+
+	@Test
 	public void deletingAGroupAsksFirst() {
 		addGroup("Whitening", "9724000001");
 		Activity groups = groups();
@@ -557,6 +576,31 @@ public class DentistPatientsTest {
 		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Please bring your X-rays"), messagesTo("9724000012"));
 	}
 
+	@Test
+	public void openingAGroupAfterASendDoesNotSendTheNextMessage() {
+		addPatient("Vikram Joshi", "9724000031");
+		addPatient("Zoya Khan", "9724000032");
+		addGroup("Retainers", "9724000031");
+		addGroup("Crowns", "9724000032");
+		Activity patients = myPatients();
+		patients.findViewById(R.id.more).performClick();
+		Activity send = expect(Send_Message.class, click(patients, R.id.send_msg_btn));
+		((ViewGroup) listed(send.findViewById(R.id.Add_list), "Retainers")).getChildAt(0).performClick();
+		idle();
+		type(send, R.id.Message, "Retainer check this week");
+		send.findViewById(R.id.send_btn).performClick();
+		idle();
+		press("Message sent successfully", DialogInterface.BUTTON_POSITIVE);
+
+		// the next message is typed, then a group is opened to see its members
+		send.findViewById(R.id.Message_send).performClick();
+		idle();
+		type(send, R.id.Message, "Crown fitting next week");
+		((ViewGroup) listed(send.findViewById(R.id.Add_list), "Crowns")).getChildAt(0).performClick();
+		idle();
+		assertTrue(messagesTo("9724000032").isEmpty());
+	}
+
 	/** Finds the shown alert with the message and presses the button. */
 	private static void press(String message, int button) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -638,6 +682,58 @@ public class DentistPatientsTest {
 		type(offers, R.id.et_offers, "Free cleaning");
 		labelled(offers.getWindow().getDecorView(), "Submit").performClick();
 		assertEquals("Please Select both the dates.", alert());
+	}
+
+	@Test
+	public void anAnnouncementEditedBeforeSendingIsSentAsEdited() {
+		addPatient("Ravi Menon", "9724000033");
+		Activity notices = expect(DoctorAnnouncementsActivity.class, fromProfile(R.id.btn_announcements));
+		pickDate(notices, R.id.btn_from, 2030, 4, 1);
+		pickDate(notices, R.id.btn_to, 2030, 4, 7);
+		type(notices, R.id.et_msg, "On leave in May");
+		labelled(notices.getWindow().getDecorView(), "Submit").performClick();
+		idle();
+		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
+		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
+		Activity inform = expect(AnnouncementUserOptions.class, follow(notices));
+		TextView box = (TextView) inform.findViewById(R.id.Message);
+		box.setText(box.getText().toString().replace("May", "the first week of May"));
+		inform.findViewById(R.id.All_Patient).performClick();
+		idle();
+		inform.findViewById(R.id.send_btn).performClick();
+		idle();
+
+		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Announcement: On leave in the first week of May"),
+				messagesTo("9724000033"));
+	}
+
+	@Test
+	public void anOfferEditedBeforeSendingIsSentAsEdited() {
+		addPatient("Sana Mirza", "9724000034");
+		Activity offers = expect(SpecialOffersActivity.class, fromProfile(R.id.btn_special_offers));
+		pickDate(offers, R.id.btn_from, 2030, 5, 1);
+		pickDate(offers, R.id.btn_to, 2030, 5, 30);
+		type(offers, R.id.et_offers, "Free check-up in June");
+		labelled(offers.getWindow().getDecorView(), "Submit").performClick();
+		idle();
+		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
+		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
+		Activity inform = expect(SpecialNotifyUserOptions.class, follow(offers));
+		TextView box = (TextView) inform.findViewById(R.id.Message);
+		box.setText(box.getText().toString().replace("check-up", "check-up and cleaning"));
+		inform.findViewById(R.id.All_Patient).performClick();
+		idle();
+		inform.findViewById(R.id.send_btn).performClick();
+		idle();
+
+		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Offer: Free check-up and cleaning in June"),
+				messagesTo("9724000034"));
+	}
+
+	@Test
+	public void theBottomMenuOfTheAnnouncementsScreenWorksBeforeASubmit() {
+		Activity notices = expect(DoctorAnnouncementsActivity.class, fromProfile(R.id.btn_announcements));
+		expect(com.app.colgate.Doctor.Doctor_Notifications.class, click(notices, R.id.menu3));
 	}
 
 	// ---- diagnostics and treatment plans

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -152,6 +156,10 @@ public class DentistProfileTest {
 		type(add, R.id.clinic_pin, "700029");
 		add.findViewById(R.id.tuesday).performClick();
 		idle();
+		network(add, NetworkInfo.State.DISCONNECTED); // a save that can't be sent may be tried again
+		add.findViewById(R.id.save_btn).performClick();
+		assertEquals("No Internet Connection", alert());
+		network(add, NetworkInfo.State.CONNECTED);
 		add.findViewById(R.id.save_btn).performClick();
 		idle();
 		Activity list = answer(add, "Now you can click on icon and add photos and more details about your clinic",
@@ -163,6 +171,33 @@ public class DentistProfileTest {
 		assertEquals(2, stored.length());
 		assertEquals("Sen Dental Annexe", stored.getJSONObject(1).getString("CLINIC_NAME"));
 		assertEquals("Tuesday", stored.getJSONObject(1).getJSONArray("CLINIC_DAY").getString(0));
+	}
+
+	@Test
+	public void clinicIsAddedOnADeviceInAnotherLanguage() throws Exception {
+		String mobile = "9723000008";
+		Activity menu = signUpAndSignIn(mobile, "ritu.sen.8@dentist.example", "Sen Dental");
+		Locale device = Locale.getDefault();
+		Locale.setDefault(Locale.SIMPLIFIED_CHINESE); // its AM/PM markers are not the slots' AM/PM
+		try {
+			Activity add = expect(Add_Clinic_For_Edit_Profile.class, click(openClinics(menu), R.id.add_clinic));
+			type(add, R.id.clinic_name, "Sen Dental Annexe");
+			type(add, R.id.clinic_address, "9 Lake Road");
+			type(add, R.id.clinic_city, "Kolkata");
+			type(add, R.id.clinic_pin, "700029");
+			add.findViewById(R.id.tuesday).performClick();
+			idle();
+			add.findViewById(R.id.save_btn).performClick();
+			idle();
+			Activity list = answer(add, "Now you can click on icon and add photos and more details about your clinic",
+					DialogInterface.BUTTON_POSITIVE);
+			assertEquals("2 clinics Added", ((TextView) list.findViewById(R.id.clinic_message)).getText().toString());
+			JSONObject stored = BACKEND.state().dentists.get(mobile).getJSONArray("clinicInfo").getJSONObject(1);
+			assertEquals("Tuesday", stored.getJSONArray("CLINIC_DAY").getString(0));
+			assertTrue(stored.toString(), new JSONArray(stored.getString("CLINIC_WORKING_HOUR2")).length() > 0);
+		} finally {
+			Locale.setDefault(device);
+		}
 	}
 
 	@Test
@@ -348,6 +383,12 @@ public class DentistProfileTest {
 			}
 		}
 		return null;
+	}
+
+	private static void network(Activity activity, NetworkInfo.State state) {
+		for (NetworkInfo n : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+			shadowOf(n).setConnectionStatus(state);
+		}
 	}
 
 	private static String clinicId(String mobile, int i) throws Exception {

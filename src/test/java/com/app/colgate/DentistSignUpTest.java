@@ -48,10 +48,14 @@ public class DentistSignUpTest {
 		type(profile, R.id.Fname, "Nita");
 		type(profile, R.id.Lname, "Kapoor");
 		((Spinner) profile.findViewById(R.id.gender)).setSelection(2);
+		profile.findViewById(R.id.MDS).performClick();
+		type(profile, R.id.mds_txt, "Endodontics");
+		((Spinner) profile.findViewById(R.id.spinner_speciality)).setSelection(1);
 		Activity clinics = register(profile, "Kapoor Dental");
 		assertEquals(Doctor_Edit_Profile_Clinic.class, clinics.getClass());
 		JSONObject dentist = AppHost.BACKEND.state().dentists.get(mobile);
 		assertEquals("Nita", dentist.getString("FNAME"));
+		assertEquals("Endodontics", dentist.getString("mds_pratice_focus"));
 		JSONObject clinic = dentist.getJSONArray("clinicInfo").getJSONObject(0);
 		assertEquals("Kapoor Dental", clinic.getString("CLINIC_NAME"));
 		assertEquals("Monday", clinic.getJSONArray("CLINIC_DAY").getString(0));

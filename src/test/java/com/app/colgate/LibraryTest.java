@@ -128,6 +128,8 @@ public class LibraryTest {
 		pager.findViewById(R.id.download).performClick();
 		assertEquals("File Alredy Exists", ShadowToast.getTextOfLatestToast());
 
+		pager.findViewById(R.id.arrow_right).performClick();
+		assertEquals(1, pages.getCurrentItem());
 		pager.findViewById(R.id.artcl_chng_rt).performClick();
 		idle();
 		assertEquals(nextArticle, header(pager));
@@ -135,6 +137,9 @@ public class LibraryTest {
 		pager.findViewById(R.id.artcl_chng_lft).performClick();
 		idle();
 		assertEquals(View.VISIBLE, pager.findViewById(R.id.download).getVisibility());
+		// the new pages start at the first, so the next arrow goes to the second
+		pager.findViewById(R.id.arrow_right).performClick();
+		assertEquals(1, pages.getCurrentItem());
 	}
 
 	// ---- videos

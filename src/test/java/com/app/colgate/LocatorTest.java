@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -204,6 +205,18 @@ public class LocatorTest {
 	}
 
 	@Test
+	public void detailsOpenOnAPhoneInTamil() {
+		Activity results = search(patientLocator("9722000902"), R.id.txt_search_by_name, R.id.search_by_name, "Asha");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("ta", "IN"));
+		try {
+			assertTrue(texts(openRow(results, 0)).contains("Rao Dental Care"));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
 	public void patientRequestsAnAppointmentBySmsFromADentistWithoutTheApp() {
 		String patient = "9722000005";
 		Activity results = search(patientLocator(patient), R.id.txt_search_by_name, R.id.search_by_name, "Meera");
@@ -223,6 +236,23 @@ public class LocatorTest {
 
 		assertEquals("Appointment Request Send To Dr.", ShadowToast.getTextOfLatestToast());
 		assertTrue(Backend.lastSent("appointment request", "9800000003").endsWith(" 12:30 pm from " + patient));
+
+		// asked again while the server cannot be reached: no word that it went
+		details.findViewById(R.id.add_appointment).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // date
+		idle();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // time
+		idle();
+		System.setProperty("app.server", "http://127.0.0.1:1");
+		try {
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle();
+		} finally {
+			System.setProperty("app.server", BACKEND.url());
+		}
+		assertEquals("Cannot access to server", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

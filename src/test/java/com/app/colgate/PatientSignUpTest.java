@@ -56,6 +56,10 @@ public class PatientSignUpTest {
 		type(profile, R.id.address, "12 Lake Road");
 		type(profile, R.id.pincode, "560001");
 		type(profile, R.id.occupation, "Teacher");
+		type(profile, R.id.confirm_pass, "tooth24");
+		assertEquals(profile, click(profile, R.id.save_btn));
+		assertEquals("Password and confirm password do not match", alert());
+		type(profile, R.id.confirm_pass, "tooth42");
 		profile.findViewById(R.id.save_btn).performClick();
 		Activity menu = AppHost.follow(profile);
 		assertEquals(PatientMenuScreen.class, menu.getClass());

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -49,6 +50,7 @@ import com.app.colgate.Patient.MoreReminderActivity;
 import com.app.colgate.Patient.More_Screen;
 import com.app.colgate.Patient.My_Dr;
 import com.app.colgate.Patient.Patient_View_Profile;
+import com.app.colgate.Patient.SetRescheduleAppointment;
 import com.app.colgate.service.NotificationService;
 import com.app.colgate.util.Util;
 
@@ -165,6 +167,23 @@ public class PatientTest {
 	}
 
 	@Test
+	public void dentistDetailsAndClinicHoursOpenOnAPhoneInTamil() {
+		Activity myDr = myDentists("9722000901", DENTIST_MOBILE);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("ta", "IN"));
+		try {
+			buttons(row(myDr, 0)).get(0).performClick();
+			Activity details = expect(Doctor_details_view.class, follow(myDr));
+			assertTrue(texts(details).contains("Rao Dental Care"));
+			Activity book = expect(SetRescheduleAppointment.class, click(details, R.id.add_appointment));
+			click(book, R.id.clinic_info);
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
 	public void patientViewsAndEditsTheOwnProfile() {
 		String patient = "9722000104";
 		Activity more = expect(More_Screen.class, click(signInPatient(patient), R.id.more));
@@ -228,6 +247,26 @@ public class PatientTest {
 		assertEquals(20, hourOf(alarms.peekNextScheduledAlarm()));
 		assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertFalse(alarms.getScheduledAlarms().isEmpty());
+	}
+
+	@Test
+	public void brushingReminderSwitchedOffStaysOffAfterABoot() {
+		Activity more = expect(More_Screen.class, click(signInPatient("9722000106"), R.id.more));
+		Activity reminder = expect(MoreReminderActivity.class, click(more, R.id.reminder));
+		((Spinner) reminder.findViewById(R.id.time_spinner)).setSelection(5); // 08:00 pm
+		idle();
+		click(reminder, R.id.reminder_on);
+		click(reminder, R.id.set_reminder);
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		assertFalse(alarms.getScheduledAlarms().isEmpty());
+
+		click(reminder, R.id.reminder_off);
+		click(reminder, R.id.set_reminder);
+		assertEquals("Alarm is not active.", ShadowToast.getTextOfLatestToast());
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+		idle();
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
 	}
 
 	static int hourOf(ShadowAlarmManager.ScheduledAlarm alarm) {
