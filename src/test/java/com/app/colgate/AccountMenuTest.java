@@ -31,21 +31,20 @@ import com.app.colgate.Doctor.FeedBackToAPI;
 import com.app.colgate.service.NotificationService;
 import com.app.colgate.util.Util;
 
-/** Issue 7, jobs 6 and 7: sign-out, help, disclaimer, contact us, share, exit; the 12/24-hour clock. */
+/** Sign-out, help, disclaimer, contact us, share, exit; the 12/24-hour clock. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	// ---- job 6
+	// ---- sign-out, help, disclaimer, contact us, share, exit
 
 	@Test
 	public void dentistSignsOutFromTheMenu() {
 		Activity menu = signInDentist();
 		menu.findViewById(R.id.exit).performClick();
-		Activity reached = answer(menu, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+		expect(SelectUserScreen.class, answer(menu, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE));
 
-		assertEquals(SelectUserScreen.class, reached.getClass());
 		assertTrue(menu.isFinishing());
 		assertSignedOut();
 	}
@@ -54,9 +53,8 @@ public class AccountMenuTest {
 	public void patientSignsOutFromTheMoreScreen() {
 		Activity more = click(signInPatient("9700000601"), R.id.more);
 		more.findViewById(R.id.more4).performClick();
-		Activity reached = answer(more, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE);
+		expect(SelectUserScreen.class, answer(more, "Are you sure you want to sign out?", DialogInterface.BUTTON_POSITIVE));
 
-		assertEquals(SelectUserScreen.class, reached.getClass());
 		assertSignedOut();
 	}
 
@@ -163,7 +161,7 @@ public class AccountMenuTest {
 		}
 	}
 
-	// ---- job 7
+	// ---- 12/24-hour clock
 
 	@Test
 	public void patientChoosesThe24HourClock() {

@@ -331,8 +331,7 @@ public class DentistPatientsTest {
 
 	/** Ticks the check box or radio button of the list row that shows the name. */
 	private static void tick(Activity screen, String name) {
-		View row = row(screen, name);
-		((CompoundButton) checkable(row)).setChecked(true);
+		((CompoundButton) checkable(row(screen, name))).setChecked(true);
 	}
 
 	private static View checkable(View view) {

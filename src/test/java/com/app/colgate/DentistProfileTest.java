@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -315,8 +314,7 @@ public class DentistProfileTest {
 	/** Presses a button of the profile's Edit popup; returns the screen reached. */
 	private static Activity option(Activity profile, int id) {
 		profile.findViewById(R.id.edit).performClick();
-		Dialog popup = ShadowDialog.getLatestDialog();
-		popup.findViewById(id).performClick();
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 		return follow(profile);
 	}
 

@@ -79,7 +79,7 @@ public class DentistSignUpTest {
 
 	@Test
 	public void webMemberSigningInAfterADentistSignedOutVerifiesTheMobileAndGetsTheMembershipProfile() {
-		Activity menu = AppHost.follow(signIn(AppHost.launch(), "asha.rao@dentist.example", "asha1234"));
+		Activity menu = AppHost.follow(signIn(AppHost.launch(), DENTIST_EMAIL, DENTIST_PASSWORD));
 		assertEquals(DentistMenuScreen.class, menu.getClass());
 		menu.findViewById(R.id.exit).performClick();
 		pressOk();

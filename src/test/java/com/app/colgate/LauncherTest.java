@@ -20,7 +20,7 @@ public class LauncherTest {
 
 	private void signedIn(String type) {
 		Util.setUser_Type(context, type);
-		Util.setMobile_number(context, "9800000001");
+		Util.setMobile_number(context, AppHost.DENTIST_MOBILE);
 		Util.setPassword(context, "secret");
 		Util.setLoginStatus(context, true);
 	}

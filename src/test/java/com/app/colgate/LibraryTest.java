@@ -198,7 +198,7 @@ public class LibraryTest {
 		expect(DentistLocator_HomeScreen.class, follow(menu));
 		assertEquals("1", Util.getPatient_wn(menu));
 
-		// back on the menu: the help under the dialog goes (hideHelp used to call itself for ever)
+		// back on the menu: the help under the dialog goes
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(menu);
 		assertFalse(help.isShowing());
 	}
@@ -312,8 +312,7 @@ public class LibraryTest {
 
 	/** Picks a title of a plain list; returns the screen reached. */
 	private static Activity pick(Activity screen, int position) {
-		ListView list = list(screen);
-		list.performItemClick(row(screen, position), position, position);
+		list(screen).performItemClick(row(screen, position), position, position);
 		return follow(screen);
 	}
 

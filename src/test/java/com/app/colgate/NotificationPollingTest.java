@@ -39,8 +39,7 @@ public class NotificationPollingTest {
 		Notification n = nextPoll();
 		String welcome = BACKEND.state().broadcasts.get(0).optString("msg");
 		assertEquals(welcome, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		Activity reached = tap(n, 10);
-		assertEquals(PatientMenuScreen.class, reached.getClass());
+		expect(PatientMenuScreen.class, tap(n, 10));
 		assertEquals(welcome, alert());
 
 		// the next poll, a minute later, brings what was queued for the patient meanwhile

@@ -127,7 +127,7 @@ public class PatientTest {
 		buttons(row(myDr, 0)).get(0).performClick();
 		Activity details = expect(Doctor_details_view.class, follow(myDr));
 		assertEquals("Dr. Asha Rao", text(details, R.id.name1));
-		assertEquals("asha.rao@dentist.example", text(details, R.id.emailid));
+		assertEquals(DENTIST_EMAIL, text(details, R.id.emailid));
 		assertEquals("Endodontics", text(details, R.id.speciality));
 		assertTrue(texts(details).contains("Rao Dental Care"));
 

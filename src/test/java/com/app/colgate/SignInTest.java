@@ -26,7 +26,7 @@ import com.app.colgate.util.Util;
 
 import backend.Backend;
 
-/** Issue 7, jobs 1, 2 and 5: dentist sign-in, patient sign-in and forgotten passwords. */
+/** Dentist sign-in, patient sign-in and forgotten passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
