@@ -220,7 +220,7 @@ public class AdvanceSearchActivity extends Activity implements
 			break;
 			
 		case R.id.btn_search:
-			EasyTracker.getInstance(AdvanceSearchActivity.this).activityStop((Activity) this);
+			EasyTracker.getInstance(AdvanceSearchActivity.this).activityStop(this);
 			
 			// A button in radioSex must be checked. gender is that button's visible text.
 			selectedId = radioSexGroup.getCheckedRadioButtonId();

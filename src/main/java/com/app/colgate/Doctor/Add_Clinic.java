@@ -3550,8 +3550,8 @@ data.working_details.add(working);
 
 		formatter = new SimpleDateFormat("hh:mm aa", Locale.US);
 
-		Date from = (Date) formatter.parse(From);
-		Date to = (Date) formatter.parse(Till);
+		Date from = formatter.parse(From);
+		Date to = formatter.parse(Till);
 
 		if (from.before(to)) {
 			System.out.println(from);
@@ -3596,7 +3596,7 @@ data.working_details.add(working);
 		try {
 			// If parsing fails, from stays null and the format call below throws instead of
 			// returning.
-			from = (Date) formatter.parse(time);
+			from = formatter.parse(time);
 			// This adds one hour and wraps past midnight, so "11:00 PM" gives "12:00 AM".
 			from = new Date(from.getTime() + (60 * 60 * 1000));
 		} catch (ParseException e1) {
@@ -3755,8 +3755,8 @@ data.working_details.add(working);
 			try {
 				// A range that fails to parse adds no slots and is skipped. The other ranges still
 				// run.
-				Date from = (Date) formatter.parse(from1.get(k));
-				Date to = (Date) formatter.parse(to1.get(k));
+				Date from = formatter.parse(from1.get(k));
+				Date to = formatter.parse(to1.get(k));
 				// The from slot is stored as given, while the later slots come from sdf. Both must
 				// be spelled exactly like the Asset.time_array entries for the equals() matches
 				// below to work.
@@ -3774,8 +3774,8 @@ data.working_details.add(working);
 
 		for (k = 0; k < to2.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from2.get(k));
-				Date to = (Date) formatter.parse(to2.get(k));
+				Date from = formatter.parse(from2.get(k));
+				Date to = formatter.parse(to2.get(k));
 				tuesday.add(from2.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));
@@ -3789,8 +3789,8 @@ data.working_details.add(working);
 		}
 		for (k = 0; k < to3.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from3.get(k));
-				Date to = (Date) formatter.parse(to3.get(k));
+				Date from = formatter.parse(from3.get(k));
+				Date to = formatter.parse(to3.get(k));
 				wednsday.add(from3.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));
@@ -3804,8 +3804,8 @@ data.working_details.add(working);
 		}
 		for (k = 0; k < to4.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from4.get(k));
-				Date to = (Date) formatter.parse(to4.get(k));
+				Date from = formatter.parse(from4.get(k));
+				Date to = formatter.parse(to4.get(k));
 				thursday.add(from4.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));
@@ -3819,8 +3819,8 @@ data.working_details.add(working);
 		}
 		for (k = 0; k < to5.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from5.get(k));
-				Date to = (Date) formatter.parse(to5.get(k));
+				Date from = formatter.parse(from5.get(k));
+				Date to = formatter.parse(to5.get(k));
 				friday.add(from5.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));
@@ -3834,8 +3834,8 @@ data.working_details.add(working);
 		}
 		for (k = 0; k < to6.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from6.get(k));
-				Date to = (Date) formatter.parse(to6.get(k));
+				Date from = formatter.parse(from6.get(k));
+				Date to = formatter.parse(to6.get(k));
 				saturday.add(from6.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));
@@ -3849,8 +3849,8 @@ data.working_details.add(working);
 		}
 		for (k = 0; k < to7.size(); k++) {
 			try {
-				Date from = (Date) formatter.parse(from7.get(k));
-				Date to = (Date) formatter.parse(to7.get(k));
+				Date from = formatter.parse(from7.get(k));
+				Date to = formatter.parse(to7.get(k));
 				sunday.add(from7.get(k));
 				while (from.getTime() < to.getTime()) {
 					from = new Date(from.getTime() + (60 * 60 * 1000));

@@ -130,7 +130,7 @@ public class AppointmentHestoryDetails extends Activity {
 
 		try {
 
-			Date d = (Date) df.parse(date_txt);
+			Date d = df.parse(date_txt);
 
 			SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
 			// Locale.US keeps the weekday name in English whatever the device language is.

@@ -669,7 +669,7 @@ public class Doctor_View_Profile extends Activity {
 						JSONArray Array = object.getJSONArray("data");
 						if (Array != null) {
 							doctor_Profile_Data = new Doctor_profile_Info_Data();
-							JSONObject jsonObject = (JSONObject) Array
+							JSONObject jsonObject = Array
 									.getJSONObject(0);
 							doctor_Profile_Data.id = jsonObject.getString("id");
 							doctor_Profile_Data.mailno = jsonObject

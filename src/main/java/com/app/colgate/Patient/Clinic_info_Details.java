@@ -343,8 +343,8 @@ public class Clinic_info_Details {
 		try {
 			// Parse and format both use the default locale and time zone, so only the time of day
 			// carries through.
-			date = (java.util.Date)formatter.parse(plus1time);
-			millis = (long) (date.getTime() + (15 * 60 * 1000));
+			date = formatter.parse(plus1time);
+			millis = date.getTime() + (15 * 60 * 1000);
 		    date = new Date(millis);  
 		    
 		} catch (ParseException e1) {

@@ -159,7 +159,7 @@ public class Send_message_Group_adapter extends ArrayAdapter<My_dr_favarite_data
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						
                       pos = buttonView.getId();
-                      mCheckStates.put((Integer) buttonView.getId(), isChecked);
+                      mCheckStates.put(buttonView.getId(), isChecked);
                       
 					   System.out.println(result_data.get(position).NAME);
 					  
