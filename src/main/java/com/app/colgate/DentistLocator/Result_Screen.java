@@ -1351,10 +1351,10 @@ public class Result_Screen extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String sent) {
 			pDialog.dismiss();
 
-			if (file_url != null)
+			if (sent != null)
 				Toast.makeText(Result_Screen.this,
 						"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
 						.show();

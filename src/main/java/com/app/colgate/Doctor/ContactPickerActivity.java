@@ -52,7 +52,7 @@ public class ContactPickerActivity extends Activity {
 				if (picked.contains(contact)) {
 					picked.remove(contact);
 				} else if (picked.size() >= MAX_CONTACTS) {
-					Toast.makeText(ContactPickerActivity.this, "You can import only 10 contacts at a time", Toast.LENGTH_SHORT).show();
+					Toast.makeText(ContactPickerActivity.this, "You can import only " + MAX_CONTACTS + " contacts at a time", Toast.LENGTH_SHORT).show();
 				} else {
 					picked.add(contact);
 				}
@@ -89,7 +89,7 @@ public class ContactPickerActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (picked.size() > MAX_CONTACTS) {
-					Toast.makeText(ContactPickerActivity.this, "You can import only 10 contacts at a time", Toast.LENGTH_SHORT).show();
+					Toast.makeText(ContactPickerActivity.this, "You can import only " + MAX_CONTACTS + " contacts at a time", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (picked.size() > 0) {

@@ -935,10 +935,10 @@ public class Doctor_details_view extends Activity{
 		 * After completing background task
 		 * **/
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String sent) {
 			// dismiss the dialog once done
 			pDialog.dismiss();
-			if (file_url != null)
+			if (sent != null)
 				Toast.makeText(Doctor_details_view.this,
 						"Appointment Request Send To Dr.", Toast.LENGTH_SHORT)
 						.show();

@@ -30,49 +30,49 @@ public class Detist_Article_Adapter extends BaseAdapter {
 	public static boolean articles;
 
 	Context context;
-	ArrayList<Detist_Article_Data> dentist;
+	ArrayList<Detist_Article_Data> articleList;
 	View[] view;
-	Activity Pa;
+	Activity activity;
 	ImageLoader image[];
 	LayoutInflater inflator;
 
-	public Detist_Article_Adapter(Context context, Activity dentistArticle, ArrayList<Detist_Article_Data> dentist) {
-		this.Pa = dentistArticle;
-		this.dentist = dentist;
+	public Detist_Article_Adapter(Context context, Activity activity, ArrayList<Detist_Article_Data> articleList) {
+		this.activity = activity;
+		this.articleList = articleList;
 		this.context = context;
-		view = new View[dentist.size()];
-		image = new ImageLoader[dentist.size()];
-		inflator = (LayoutInflater) dentistArticle.getSystemService("layout_inflater");
+		view = new View[articleList.size()];
+		image = new ImageLoader[articleList.size()];
+		inflator = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public int getCount() {
-		return dentist.size();
+		return articleList.size();
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return dentist.size();
+	public long getItemId(int position) {
+		return articleList.size();
 	}
 
 	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (view[position] == null) {
 			view[position] = inflator.inflate(R.layout.dentist_articles_sublist, null);
 
 			image[position] = new ImageLoader(context);
 			TextView tv = (TextView) view[position].findViewById(R.id.Best_dental_Practices);
-			tv.setText(dentist.get(position).header);
+			tv.setText(articleList.get(position).header);
 			ImageView iv = (ImageView) view[position].findViewById(R.id.image_bg);
 			ProgressBar pb = (ProgressBar) view[position].findViewById(R.id.progress_image_bg);
 			articles = true;
-			image[position].DisplayImage(dentist.get(position).preview, iv, null, pb, 0, 0, null);
-			Util.data = dentist;
+			image[position].DisplayImage(articleList.get(position).preview, iv, null, pb, 0, 0, null);
+			Util.data = articleList;
 
 			view[position].setId(position);
 			view[position].setOnClickListener(new View.OnClickListener() {
@@ -81,15 +81,15 @@ public class Detist_Article_Adapter extends BaseAdapter {
 				public void onClick(View v) {
 					if (Util.isConnectingToInternet(context)) {
 						// Articles_Pager walks Util.data, so it must hold this list.
-						Util.data = dentist;
-						Intent i = new Intent(Pa.getApplicationContext(), Articles_Pager.class);
+						Util.data = articleList;
+						Intent i = new Intent(activity.getApplicationContext(), Articles_Pager.class);
 						Bundle bundle = new Bundle();
-						bundle.putString("atrilce", dentist.get(position).header);
-						bundle.putInt("id", dentist.get(position).id);
+						bundle.putString("atrilce", articleList.get(position).header);
+						bundle.putInt("id", articleList.get(position).id);
 						bundle.putInt("current", position);
-						bundle.putString("link", dentist.get(position).pdf);
+						bundle.putString("link", articleList.get(position).pdf);
 						i.putExtras(bundle);
-						Pa.startActivity(i);
+						activity.startActivity(i);
 					} else {
 						Util.ShowNetworkError(context);
 					}

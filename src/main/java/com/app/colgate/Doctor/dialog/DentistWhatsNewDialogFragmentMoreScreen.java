@@ -36,7 +36,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
 
     private Handler mHandler = new Handler();
     private int nCounter = 0;
-    private int mBlinkRun = 0;
+    private int mBlinkGeneration = 0;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
 
     @Override
     public void onDestroyView() {
-        mBlinkRun++;
+        mBlinkGeneration++;
         super.onDestroyView();
     }
 
@@ -172,7 +172,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
         // main thread, and later calls run inside the posted task on that same thread, so text
         // colours are always changed on the UI thread.
         final Handler handler = new Handler();
-        final int run = mBlinkRun;
+        final int generation = mBlinkGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -184,7 +184,7 @@ public class DentistWhatsNewDialogFragmentMoreScreen extends DialogFragment impl
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (run != mBlinkRun) return;
+                        if (generation != mBlinkGeneration) return;
                         // nCounter alternates 0 and 1 and tracks which colour is showing: 0 means
                         // the next tick turns the text red.
                         if (nCounter == 0) {
