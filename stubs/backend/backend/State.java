@@ -106,6 +106,15 @@ public class State {
 					put(c, "clinic_id", String.valueOf(nextId()));
 				}
 				put(c, "doctor_id", rec.optString("MOBILE1"));
+				// every clinic column, as edit_clinic.php stores them (Accounts.clinics): no days, no hours
+				if (!c.has("CLINIC_DAY")) {
+					put(c, "CLINIC_DAY", new JSONArray());
+				}
+				for (int n = 1; n <= 7; n++) {
+					if (!c.has("CLINIC_WORKING_HOUR" + n)) {
+						put(c, "CLINIC_WORKING_HOUR" + n, JSONObject.NULL);
+					}
+				}
 			}
 			dentists.put(rec.optString("MOBILE1"), rec);
 		}

@@ -108,6 +108,31 @@ public class DentistSignUpTest {
 		assertEquals(mobile, Util.getMobile_number(RuntimeEnvironment.getApplication()));
 	}
 
+	@Test
+	public void directoryDentistSignsUpWithTheDirectoryClinicPrefilled() throws Exception {
+		String mobile = "9800000101", email = "anil.kulkarni@dentist.example"; // seed directory entry
+		JSONObject entry = new JSONObject(AppHost.BACKEND.state().dentists.get(mobile).toString());
+		try {
+			Activity screen = openSignUp(mobile, email);
+			openEmailLink(email);
+			Activity profile = verify(screen, mobile);
+			assertEquals(Doctor_Profile_Create_Screen.class, profile.getClass());
+			assertEquals("Anil", text(profile, R.id.Fname));
+			// the first clinic opens with the directory's clinic (new_service_doctor.php)
+			Activity clinic = AppHost.click(profile, R.id.add_clinic);
+			assertEquals("Kulkarni Dental Clinic", text(clinic, R.id.clinic_name));
+			assertEquals("422001", text(clinic, R.id.clinic_pin));
+			clinic.finish();
+			type(profile, R.id.email1, email); // the directory has no e-mail, and the prefill empties the field
+			((Spinner) profile.findViewById(R.id.spinner_speciality)).setSelection(1);
+			assertEquals(Doctor_Edit_Profile_Clinic.class, register(profile, "Kulkarni Dental Clinic").getClass());
+			assertEquals("1", AppHost.BACKEND.state().dentists.get(mobile).getString("APP_USER"));
+		} finally {
+			Doctor_Profile_Create_Screen.result_data = null; // the prefill is static: not for the next sign-up
+			AppHost.BACKEND.state().dentists.put(mobile, entry); // the locator tests search the directory
+		}
+	}
+
 	/** From the launcher to the dentist's verification screen, through verify.php. */
 	private static Activity openSignUp(String mobile, String email) {
 		Activity screen = AppHost.launch();
