@@ -311,11 +311,7 @@ public class AppointmentsTest {
 
 		clickRow(notes, R.id.notification_list, cancelled);
 		assertEquals(shown - 1, listed(notes).size());
-		Activity request = expect(DoctorNotification_AppointmentDetails.class,
-				clickRow(notes, R.id.notification_list, row(notes, "Farah has requested an appointment")));
-		click(request, R.id.new_patient);
-		Activity slots = expect(Doctor_Appointment_Slot_Screen.class, buttonInRow(request, "11:30 AM", "Accept"));
-		click(slots, R.id.submit_appointment);
+		Activity request = accept(notes, "Farah", "11:30 AM");
 		assertEquals("Appointment Confirmed", ShadowToast.getTextOfLatestToast());
 		assertEquals("accepted", stored(wanted).optString("status"));
 		resume(request);
@@ -330,16 +326,22 @@ public class AppointmentsTest {
 		signUp(patient, "Kenji");
 		request(patient, workingDay(DayOfWeek.MONDAY, 7), "10:15 AM - 10:30 AM");
 		Activity notes = expect(Doctor_Notifications.class, click(signInDentist(), R.id.notification));
-		Activity request = expect(DoctorNotification_AppointmentDetails.class,
-				clickRow(notes, R.id.notification_list, row(notes, "Kenji has requested an appointment")));
-		click(request, R.id.new_patient);
-		Activity slots = expect(Doctor_Appointment_Slot_Screen.class, buttonInRow(request, "10:15 AM", "Accept"));
-		click(slots, R.id.submit_appointment);
+		accept(notes, "Kenji", "10:15 AM");
 		assertEquals("Appointment Confirmed", ShadowToast.getTextOfLatestToast());
 		assertEquals("accepted", last(patient).optString("status"));
 	}
 
 	// ---- helpers
+
+	/** Opens the patient's request from the dentist's notifications and accepts it at the time, for a new patient. */
+	private static Activity accept(Activity notes, String name, String time) {
+		Activity request = expect(DoctorNotification_AppointmentDetails.class,
+				clickRow(notes, R.id.notification_list, row(notes, name + " has requested an appointment")));
+		click(request, R.id.new_patient);
+		Activity slots = expect(Doctor_Appointment_Slot_Screen.class, buttonInRow(request, time, "Accept"));
+		click(slots, R.id.submit_appointment);
+		return request;
+	}
 
 	/** Signs a patient up at the stand-in, through the scripts the app's sign-up calls. */
 	static void signUp(String mobile, String name) {

@@ -633,22 +633,32 @@ public class DentistPatientsTest {
 		return follow(profile);
 	}
 
-	@Test
-	public void aLeaveAnnouncementIsListedAndSentToThePatients() {
-		addPatient("Pooja Shah", "9724000013");
-		Activity notices = expect(DoctorAnnouncementsActivity.class, fromProfile(R.id.btn_announcements));
-		pickDate(notices, R.id.btn_from, 2030, 4, 1);
-		pickDate(notices, R.id.btn_to, 2030, 4, 7);
-		type(notices, R.id.et_msg, "On leave in May");
-		labelled(notices.getWindow().getDecorView(), "Submit").performClick();
+	/** Submits a notice for days of a month in 2030 and, asked, chooses to inform the patients now. */
+	private static void submit(Activity screen, int month, int from, int to, int field, String text) {
+		pickDate(screen, R.id.btn_from, 2030, month, from);
+		pickDate(screen, R.id.btn_to, 2030, month, to);
+		type(screen, field, text);
+		labelled(screen.getWindow().getDecorView(), "Submit").performClick();
 		idle();
 		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
 		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
-		Activity inform = expect(AnnouncementUserOptions.class, follow(notices));
+	}
+
+	/** Sends the message on the options screen to all the patients. */
+	private static void sendToAll(Activity inform) {
 		inform.findViewById(R.id.All_Patient).performClick();
 		idle();
 		inform.findViewById(R.id.send_btn).performClick();
 		idle();
+	}
+
+	@Test
+	public void aLeaveAnnouncementIsListedAndSentToThePatients() {
+		addPatient("Pooja Shah", "9724000013");
+		Activity notices = expect(DoctorAnnouncementsActivity.class, fromProfile(R.id.btn_announcements));
+		submit(notices, 4, 1, 7, R.id.et_msg, "On leave in May");
+		Activity inform = expect(AnnouncementUserOptions.class, follow(notices));
+		sendToAll(inform);
 
 		assertTrue(alerts().contains("Announcement notification sent successfully"));
 		assertTrue(messagesTo("9724000013").contains("Message from Dr. Asha Rao: Announcement: On leave in May"));
@@ -660,18 +670,9 @@ public class DentistPatientsTest {
 	public void aSpecialOfferIsListedAndSentToThePatients() {
 		addPatient("Qasim Ali", "9724000014");
 		Activity offers = expect(SpecialOffersActivity.class, fromProfile(R.id.btn_special_offers));
-		pickDate(offers, R.id.btn_from, 2030, 5, 1);
-		pickDate(offers, R.id.btn_to, 2030, 5, 30);
-		type(offers, R.id.et_offers, "Free check-up in June");
-		labelled(offers.getWindow().getDecorView(), "Submit").performClick();
-		idle();
-		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
-		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
+		submit(offers, 5, 1, 30, R.id.et_offers, "Free check-up in June");
 		Activity inform = expect(SpecialNotifyUserOptions.class, follow(offers));
-		inform.findViewById(R.id.All_Patient).performClick();
-		idle();
-		inform.findViewById(R.id.send_btn).performClick();
-		idle();
+		sendToAll(inform);
 
 		assertTrue(messagesTo("9724000014").contains("Message from Dr. Asha Rao: Offer: Free check-up in June"));
 		ListView list = (ListView) offers.findViewById(R.id.list);
@@ -687,20 +688,11 @@ public class DentistPatientsTest {
 	public void anAnnouncementEditedBeforeSendingIsSentAsEdited() {
 		addPatient("Ravi Menon", "9724000033");
 		Activity notices = expect(DoctorAnnouncementsActivity.class, fromProfile(R.id.btn_announcements));
-		pickDate(notices, R.id.btn_from, 2030, 4, 1);
-		pickDate(notices, R.id.btn_to, 2030, 4, 7);
-		type(notices, R.id.et_msg, "On leave in May");
-		labelled(notices.getWindow().getDecorView(), "Submit").performClick();
-		idle();
-		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
-		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
+		submit(notices, 4, 1, 7, R.id.et_msg, "On leave in May");
 		Activity inform = expect(AnnouncementUserOptions.class, follow(notices));
 		TextView box = (TextView) inform.findViewById(R.id.Message);
 		box.setText(box.getText().toString().replace("May", "the first week of May"));
-		inform.findViewById(R.id.All_Patient).performClick();
-		idle();
-		inform.findViewById(R.id.send_btn).performClick();
-		idle();
+		sendToAll(inform);
 
 		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Announcement: On leave in the first week of May"),
 				messagesTo("9724000033"));
@@ -710,20 +702,11 @@ public class DentistPatientsTest {
 	public void anOfferEditedBeforeSendingIsSentAsEdited() {
 		addPatient("Sana Mirza", "9724000034");
 		Activity offers = expect(SpecialOffersActivity.class, fromProfile(R.id.btn_special_offers));
-		pickDate(offers, R.id.btn_from, 2030, 5, 1);
-		pickDate(offers, R.id.btn_to, 2030, 5, 30);
-		type(offers, R.id.et_offers, "Free check-up in June");
-		labelled(offers.getWindow().getDecorView(), "Submit").performClick();
-		idle();
-		press("Do you want to inform your patients", DialogInterface.BUTTON_NEGATIVE);
-		press("Please use any of the options to inform your patients.", DialogInterface.BUTTON_POSITIVE);
+		submit(offers, 5, 1, 30, R.id.et_offers, "Free check-up in June");
 		Activity inform = expect(SpecialNotifyUserOptions.class, follow(offers));
 		TextView box = (TextView) inform.findViewById(R.id.Message);
 		box.setText(box.getText().toString().replace("check-up", "check-up and cleaning"));
-		inform.findViewById(R.id.All_Patient).performClick();
-		idle();
-		inform.findViewById(R.id.send_btn).performClick();
-		idle();
+		sendToAll(inform);
 
 		assertEquals(Arrays.asList("Message from Dr. Asha Rao: Offer: Free check-up and cleaning in June"),
 				messagesTo("9724000034"));

@@ -144,10 +144,8 @@ public class DentistProfileTest {
 
 	// ---- clinics
 
-	@Test
-	public void addedClinicJoinsTheList() throws Exception {
-		String mobile = "9723000003";
-		Activity clinics = openClinics(signUpAndSignIn(mobile, "ritu.sen.3@dentist.example", "Sen Dental"));
+	/** Opens the add-clinic screen and fills in a clinic open on Tuesdays, not yet saved. */
+	private static Activity tuesdayClinic(Activity clinics) {
 		Activity add = expect(Add_Clinic_For_Edit_Profile.class, click(clinics, R.id.add_clinic));
 		type(add, R.id.clinic_name, "Sen Dental Annexe");
 		type(add, R.id.clinic_address, "9 Lake Road");
@@ -155,6 +153,14 @@ public class DentistProfileTest {
 		type(add, R.id.clinic_pin, "700029");
 		add.findViewById(R.id.tuesday).performClick();
 		idle();
+		return add;
+	}
+
+	@Test
+	public void addedClinicJoinsTheList() throws Exception {
+		String mobile = "9723000003";
+		Activity clinics = openClinics(signUpAndSignIn(mobile, "ritu.sen.3@dentist.example", "Sen Dental"));
+		Activity add = tuesdayClinic(clinics);
 		network(add, NetworkInfo.State.DISCONNECTED); // a save that can't be sent may be tried again
 		add.findViewById(R.id.save_btn).performClick();
 		assertEquals("No Internet Connection", alert());
@@ -179,13 +185,7 @@ public class DentistProfileTest {
 		Locale device = Locale.getDefault();
 		Locale.setDefault(Locale.SIMPLIFIED_CHINESE); // its AM/PM markers are not the slots' AM/PM
 		try {
-			Activity add = expect(Add_Clinic_For_Edit_Profile.class, click(openClinics(menu), R.id.add_clinic));
-			type(add, R.id.clinic_name, "Sen Dental Annexe");
-			type(add, R.id.clinic_address, "9 Lake Road");
-			type(add, R.id.clinic_city, "Kolkata");
-			type(add, R.id.clinic_pin, "700029");
-			add.findViewById(R.id.tuesday).performClick();
-			idle();
+			Activity add = tuesdayClinic(openClinics(menu));
 			add.findViewById(R.id.save_btn).performClick();
 			idle();
 			Activity list = answer(add, "Now you can click on icon and add photos and more details about your clinic",

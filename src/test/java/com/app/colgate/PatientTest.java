@@ -219,14 +219,20 @@ public class PatientTest {
 		assertTrue("still signed in", Util.getLoginStatus(app));
 	}
 
-	@Test
-	public void brushingReminderRingsAndComesBackAfterABoot() {
-		Activity more = expect(More_Screen.class, click(signInPatient("9722000105"), R.id.more));
+	/** Signs the patient in and sets the brushing reminder on, at 08:00 pm. */
+	private static Activity reminderOnAt8pm(String patient) {
+		Activity more = expect(More_Screen.class, click(signInPatient(patient), R.id.more));
 		Activity reminder = expect(MoreReminderActivity.class, click(more, R.id.reminder));
 		((Spinner) reminder.findViewById(R.id.time_spinner)).setSelection(5); // 08:00 pm
 		idle();
 		click(reminder, R.id.reminder_on);
 		click(reminder, R.id.set_reminder);
+		return reminder;
+	}
+
+	@Test
+	public void brushingReminderRingsAndComesBackAfterABoot() {
+		Activity reminder = reminderOnAt8pm("9722000105");
 
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -251,12 +257,7 @@ public class PatientTest {
 
 	@Test
 	public void brushingReminderSwitchedOffStaysOffAfterABoot() {
-		Activity more = expect(More_Screen.class, click(signInPatient("9722000106"), R.id.more));
-		Activity reminder = expect(MoreReminderActivity.class, click(more, R.id.reminder));
-		((Spinner) reminder.findViewById(R.id.time_spinner)).setSelection(5); // 08:00 pm
-		idle();
-		click(reminder, R.id.reminder_on);
-		click(reminder, R.id.set_reminder);
+		Activity reminder = reminderOnAt8pm("9722000106");
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		assertFalse(alarms.getScheduledAlarms().isEmpty());
 
