@@ -281,7 +281,6 @@ public class AdvanceSearchActivity extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// This path reads only the radio group. It does not read the check boxes or map the
 		// experience label, so it sends the static fields as they stand.
 		selectedId = radioSexGroup.getCheckedRadioButtonId();
@@ -302,6 +301,7 @@ public class AdvanceSearchActivity extends Activity implements
 		intent.putExtra("special_offers", special_offers);
 		intent.putExtra("ratings", ratings);
 		setResult(RESULT_OK, intent);
+		super.onBackPressed();
 		finish();
 		
 	}
