@@ -294,7 +294,11 @@ public class Dentist_Videos extends Activity{
 		protected Void doInBackground(String... params) {
 			String jsonstring = JSONfunctions.getJSONfromURL("https://dental-care-app.example/app/appservice_v5/videos.php?type="+ Util.getUser_Type(con), null);
 			if (jsonstring == null) {
-				Util.ShowNetworkError(Dentist_Videos.this);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Util.ShowNetworkError(Dentist_Videos.this);
+					}
+				});
 			}
 			else
 			parseJson(jsonstring);

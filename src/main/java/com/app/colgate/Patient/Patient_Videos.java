@@ -400,7 +400,11 @@ public class Patient_Videos extends Activity
 			// With no response, msg stays unset, so onPostExecute falls through to the "No videos"
 			// alert.
 			if(res == null){
-				Util.ShowNetworkError(Patient_Videos.this);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Util.ShowNetworkError(Patient_Videos.this);
+					}
+				});
 			}else{
 				parseJson(res);
 			}
