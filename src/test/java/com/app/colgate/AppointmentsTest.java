@@ -2,6 +2,7 @@ package com.app.colgate;
 
 import static com.app.colgate.AppHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.DayOfWeek;
@@ -23,7 +24,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -292,6 +295,14 @@ public class AppointmentsTest {
 				second.format(dmy) + ", 11:00 AM - 11:15 AM"), listed(coming));
 		Activity details = expect(AppointmentDetails.class, clickRow(coming, R.id.notification_list, 0));
 		assertEquals(Integer.parseInt(id), details.getIntent().getIntExtra("id", 0));
+
+		// turned while the list loads: the old screen takes its wait dialog with it
+		ActivityController<Doctor_Paient_Appointment_List> turning = Robolectric
+				.buildActivity(Doctor_Paient_Appointment_List.class, coming.getIntent()).create().start().resume();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		turning.pause().stop().destroy();
+		assertFalse(waiting.isShowing());
+		idle(); // then the reply comes to the gone screen
 	}
 
 	@Test

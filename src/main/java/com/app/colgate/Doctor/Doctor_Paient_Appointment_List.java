@@ -241,7 +241,8 @@ public class Doctor_Paient_Appointment_List extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		if(progressDialog!=null)
+			progressDialog.dismiss();
 		EasyTracker.getInstance(this).activityStop(this);
 		
 	    finish();
