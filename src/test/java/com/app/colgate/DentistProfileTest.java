@@ -225,6 +225,8 @@ public class DentistProfileTest {
 		String mobile = "9723000005";
 		Activity edit = openClinicDetails(signUpAndSignIn(mobile, "ritu.sen.5@dentist.example", "Sen Dental"));
 		assertEquals("Sen Dental", ((TextView) edit.findViewById(R.id.clinic_name)).getText().toString());
+		// the clinic details carry no specialities: no field takes input that is never sent
+		assertFalse(edit.findViewById(R.id.et_special).isShown());
 		type(edit, R.id.et_mission, "Painless care for all");
 		type(edit, R.id.et_facilities, "Parking");
 		Activity details = expect(ShowMoreClinicDetailsActivity.class, click(edit, R.id.btn_update));
